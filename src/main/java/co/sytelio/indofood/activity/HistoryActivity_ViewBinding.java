@@ -1,0 +1,101 @@
+package co.sytelio.indofood.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import co.sytelio.indofood.R;
+
+/**
+ * Binds the seven views of HistoryActivity and wires the three tab click handlers. It can be
+ * unbound once.
+ */
+public class HistoryActivity_ViewBinding implements Unbinder {
+  private HistoryActivity target;
+
+  private View view2131296501;
+
+  private View view2131296320;
+
+  private View view2131296466;
+
+  @UiThread
+  public HistoryActivity_ViewBinding(HistoryActivity target) {
+    // The decor view is the search root, so all bound ids must be in the activity's content view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HistoryActivity_ViewBinding(final HistoryActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // The tab views must be RelativeLayouts, or binding fails on the cast.
+    view = Utils.findRequiredView(source, R.id.salesOutHistory, "field 'salesOutHistory' and method 'onSalesOutClick'");
+    target.salesOutHistory = Utils.castView(view, R.id.salesOutHistory, "field 'salesOutHistory'", RelativeLayout.class);
+    view2131296501 = view;
+    // Debounced, so a rapid double tap reloads a tab only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSalesOutClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.contactHistory, "field 'contactHistory' and method 'onContactHistoryClick'");
+    target.contactHistory = Utils.castView(view, R.id.contactHistory, "field 'contactHistory'", RelativeLayout.class);
+    view2131296320 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onContactHistoryClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.oosHistory, "field 'oosHistory' and method 'onOosClick'");
+    target.oosHistory = Utils.castView(view, R.id.oosHistory, "field 'oosHistory'", RelativeLayout.class);
+    view2131296466 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onOosClick();
+      }
+    });
+    target.rvHistory = Utils.findRequiredViewAsType(source, R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
+    target.emptyHistory = Utils.findRequiredViewAsType(source, R.id.emptyHistory, "field 'emptyHistory'", AppCompatImageView.class);
+    target.emptyText = Utils.findRequiredViewAsType(source, R.id.emptyText, "field 'emptyText'", AppCompatTextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HistoryActivity target = this.target;
+    // A second unbind() throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.salesOutHistory = null;
+    target.contactHistory = null;
+    target.oosHistory = null;
+    target.rvHistory = null;
+    target.emptyHistory = null;
+    target.emptyText = null;
+    target.title = null;
+
+    // Removing the listeners stops tab taps from calling into the unbound activity.
+    view2131296501.setOnClickListener(null);
+    view2131296501 = null;
+    view2131296320.setOnClickListener(null);
+    view2131296320 = null;
+    view2131296466.setOnClickListener(null);
+    view2131296466 = null;
+  }
+}
