@@ -99,6 +99,8 @@ public class LoginActivity extends AppCompatActivity {
             passwordInput.setText(savedInstanceState.getString("password"));
             storeIdInput.setText(savedInstanceState.getString("StoreId"));
         }
+
+        checkAbsentIntent();
     }
 
     @Override
@@ -203,6 +205,14 @@ public class LoginActivity extends AppCompatActivity {
                                         }
                                 );
 
+                            } else if (user.getAkses().equals("spg")) {
+
+                                //an SPG reports attendance first, which saves the session
+                                Intent intent = new Intent(LoginActivity.this, StatusAbsenceActivity.class);
+                                intent.putExtra(StatusAbsenceActivity.dataUser, user);
+                                startActivity(intent);
+
+                                dialog.dismiss();
                             } else {
 
                                 //Save to shared preference
@@ -303,9 +313,9 @@ public class LoginActivity extends AppCompatActivity {
         int monthSession = helper.getAbsentMonth();
         int yearSession = helper.getAbsentYear();
 
-        return (daySession < todayDay) &&
-                (monthSession <= todayMonth) &&
-                (yearSession <= todayYear);
+        return yearSession < todayYear ||
+                (yearSession == todayYear && monthSession < todayMonth) ||
+                (yearSession == todayYear && monthSession == todayMonth && daySession < todayDay);
     }
 
     private void goToMainActivity(){

@@ -119,9 +119,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int yearSession = helper.getAbsentYear();
 
         if (
-                (daySession < todayDay) &&
-                (monthSession <= todayMonth) &&
-                (yearSession <= todayYear)
+                yearSession < todayYear ||
+                (yearSession == todayYear && monthSession < todayMonth) ||
+                (yearSession == todayYear && monthSession == todayMonth && daySession < todayDay)
                 ){
             expired = true;
             helper.revokeUserSession();

@@ -264,8 +264,9 @@ public class OutOfStockSkuActivity extends AppCompatActivity {
     }
 
     /**
-     * Tallies the checked rows, adds the complete ones to outOfStocks and enqueues the upload. The
-     * result dialog is chosen from the counters right after enqueueing, before any response.
+     * Tallies the checked rows, adds the complete ones to outOfStocks and, when none is missing a
+     * Keterangan, enqueues the upload. The result dialog is chosen from the counters right after
+     * enqueueing, before any response.
      */
     private void uploadDataToServer() {
         int idUser, idToko;
@@ -274,6 +275,7 @@ public class OutOfStockSkuActivity extends AppCompatActivity {
         count = 0;
         filled = 0;
         errorKeterangan = 0;
+        outOfStocks.clear();
         // Example: three checked rows, one without a Keterangan, give filled 3, errorKeterangan 1
         // and two entries in outOfStocks. That leads to the missing-Keterangan error.
         for (Sku sku : skuLists) {
@@ -303,6 +305,8 @@ public class OutOfStockSkuActivity extends AppCompatActivity {
                 .build();
 
         RetrofitApiInterface service = reti.create(RetrofitApiInterface.class);
+        // Only a report whose every checked row is complete is sent.
+        if (filled != 0 && errorKeterangan == 0)
         service.inputOutOfStockList(outOfStocks, "ganteng", idUser, idToko).enqueue(new Callback<OutOfStock>() {
             @Override
             public void onResponse(Call<OutOfStock> call, Response<OutOfStock> response) {

@@ -1,0 +1,5 @@
+package co.sytelio.indofood.utils;
+
+public class Constant {
+    public static final String TAG = "BaPromina";
+}
