@@ -89,7 +89,7 @@ public abstract class AppTest {
         idle();
     }
 
-    /** The showing dialog whose text contains content, waiting for it if need be. */
+    /** The showing dialog whose title or text contains content, waiting for it if need be. */
     protected static MaterialDialog dialog(String content) {
         MaterialDialog[] found = new MaterialDialog[1];
         waitFor("a dialog saying \"" + content + "\"", () -> {
@@ -104,7 +104,9 @@ public abstract class AppTest {
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i) instanceof MaterialDialog && dialogs.get(i).isShowing()) {
                 MaterialDialog dialog = (MaterialDialog) dialogs.get(i);
-                if (dialog.getContentView() != null && dialog.getContentView().getText().toString().contains(content)) {
+                String shown = dialog.getTitleView().getText() + "\n"
+                        + (dialog.getContentView() != null ? dialog.getContentView().getText() : "");
+                if (shown.contains(content)) {
                     return dialog;
                 }
             }
@@ -115,6 +117,12 @@ public abstract class AppTest {
     /** Answers the dialog with the given text by its positive button. */
     protected static void confirm(String content) {
         click(dialog(content).getActionButton(DialogAction.POSITIVE));
+    }
+
+    /** Picks an entry of a list dialog by clicking its row. */
+    protected static void pick(MaterialDialog list, int index) {
+        waitFor("row " + index + " of the list", () -> list.getRecyclerView().findViewHolderForAdapterPosition(index) != null);
+        click(list.getRecyclerView().findViewHolderForAdapterPosition(index).itemView);
     }
 
     protected static <T extends Activity> T launch(Class<T> screen) {
