@@ -78,9 +78,10 @@ public abstract class AppTest {
         }
     }
 
-    /** A click; idling afterwards lets ButterKnife take the next one. */
+    /** A click on a view a user can reach; idling afterwards lets ButterKnife take the next one. */
     protected static void click(View view) {
-        assertTrue("click on " + view, view.performClick());
+        assertTrue("click on " + view, view.isShown() && view.isEnabled());
+        view.performClick();
         idle();
     }
 
