@@ -21,6 +21,7 @@ import co.sytelio.indofood.activity.StatusAbsenceActivity;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
 import java.util.List;
@@ -124,6 +125,14 @@ public abstract class AppTest {
     protected static void pick(MaterialDialog list, int index) {
         waitFor("row " + index + " of the list", () -> list.getRecyclerView().findViewHolderForAdapterPosition(index) != null);
         click(list.getRecyclerView().findViewHolderForAdapterPosition(index).itemView);
+    }
+
+    /** Picks a day in the date picker shown under the tag and presses its OK button. */
+    protected static void pickDate(Activity activity, String tag, int year, int monthOfYear, int day) {
+        idle();
+        DatePickerDialog picker = (DatePickerDialog) activity.getFragmentManager().findFragmentByTag(tag);
+        picker.onDayOfMonthSelected(year, monthOfYear, day);
+        click(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
     }
 
     protected static <T extends Activity> T launch(Class<T> screen) {
