@@ -1,5 +1,5 @@
 package co.sytelio.indofood.utils;
 
 public class Constant {
-    public static final String TAG = "BaPromina";
+    public static final String TAG = "FieldApp";
 }
