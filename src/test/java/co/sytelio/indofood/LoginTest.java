@@ -108,7 +108,7 @@ public class LoginTest extends AppTest {
 
         // another NIK than the one this phone holds
         session().edit().putString("nik", "1002").commit();
-        LoginActivity other = submitLogin("1001", "spg123", "T01");
+        submitLogin("1001", "spg123", "T01");
         confirm("Anda hanya bisa menggunakan NIK  1002 pada handphone ini");
     }
 
