@@ -26,6 +26,7 @@ public final class Realm {
     final ImplicitTransaction transaction;
     private final Map<Class<?>, ColumnInfo> columnInfos;
     private final Thread thread = Thread.currentThread();
+    private boolean closed;
 
     private Realm(RealmConfiguration configuration, ImplicitTransaction transaction, Map<Class<?>, ColumnInfo> columnInfos) {
         this.configuration = configuration;
@@ -50,7 +51,19 @@ public final class Realm {
         return configuration.getPath();
     }
 
+    public void close() {
+        checkIfValid();
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
     public void checkIfValid() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed.");
+        }
         if (Thread.currentThread() != thread) {
             throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
         }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.Backend;
@@ -141,10 +142,15 @@ public abstract class AppTest {
 
     /** The screen that the activity started last, started in its turn. */
     protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        return started(from, screen).get();
+    }
+
+    /** As next, with the controller that turns or closes the screen as the device does. */
+    protected static <T extends Activity> ActivityController<T> started(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no screen was started from " + from, intent != null);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     protected static LoginActivity submitLogin(String nik, String password, String store) {

@@ -2,6 +2,7 @@ package co.sytelio.indofood;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,6 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.backend.Backend;
 
@@ -83,6 +85,24 @@ public class ContactFormTest extends AppTest {
         confirm("Nomor Telepon Sudah pernah diinput");
         assertEquals(1, backend.stored(Backend.CONTACTS).size());
         assertEquals("Ibu Rina", text(form, R.id.namaIbuInput));
+    }
+
+    @Test
+    public void screenClosedBeforeTheAnswerShowsNothing() throws Exception {
+        MainActivity main = logInSpg();
+        click(main.findViewById(R.id.contactButton));
+        ActivityController<ContactFormActivity> controller = started(main, ContactFormActivity.class);
+        ContactFormActivity form = controller.get();
+        fillPerson(form, "0877");
+        click(form.findViewById(R.id.loyalRadio));
+        click(form.findViewById(R.id.beliRadio));
+        click(form.findViewById(R.id.samplingNoRadio));
+        submit(form);
+        confirm("Apa anda yakin untuk menginput data ini");
+        controller.pause().stop().destroy();
+        Thread.sleep(1000);
+        idle();
+        assertNull(showingDialog("Berhasil Input Data"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package co.sytelio.indofood;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import co.sytelio.indofood.Api.ApiConstant;
 import co.sytelio.indofood.activity.LoginActivity;
 import co.sytelio.indofood.activity.MainActivity;
 import co.sytelio.indofood.activity.StatusAbsenceActivity;
@@ -21,6 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import stub.backend.Backend;
 
@@ -52,6 +55,9 @@ public class LoginTest extends AppTest {
         JsonObject absence = backend.stored(Backend.ABSENCES).get(0);
         assertEquals("masuk", absence.get("status").getAsString());
         assertEquals(1, absence.get("id_user").getAsInt());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("spg123"));
+        }
     }
 
     @Test
@@ -105,11 +111,38 @@ public class LoginTest extends AppTest {
         LoginActivity again = submitLogin("1001", "spg123", "T01");
         confirm("Anda sudah login hari ini pada store T01");
         assertNull(shadowOf(again).getNextStartedActivity());
+        // ... may still log in at another store
+        LoginActivity elsewhere = submitLogin("1002", "spg456", "T02");
+        waitFor("the attendance screen", () -> shadowOf(elsewhere).peekNextStartedActivity() != null);
+        next(elsewhere, StatusAbsenceActivity.class);
 
         // another NIK than the one this phone holds
         session().edit().putString("nik", "1002").commit();
         submitLogin("1001", "spg123", "T01");
         confirm("Anda hanya bisa menggunakan NIK  1002 pada handphone ini");
+    }
+
+    @Test
+    public void serverErrorsAreShownAndSaveNothing() {
+        ApiConstant.EndPoint = backend.url() + "gone/";
+        LoginActivity login = submitLogin("1001", "spg123", "T01");
+        waitFor("the loading dialog to close", () -> showingDialog("Menghubungi Server") == null);
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        ApiConstant.EndPoint = backend.url();
+        LoginActivity again = submitLogin("1001", "spg123", "T01");
+        waitFor("the attendance screen", () -> shadowOf(again).peekNextStartedActivity() != null);
+        StatusAbsenceActivity absence = next(again, StatusAbsenceActivity.class);
+        ApiConstant.EndPoint = backend.url() + "gone/";
+        click(absence.findViewById(R.id.masukAbsent));
+        confirm("Masuk Hari ini");
+        confirm("Terjadi Kesalahan silahkan coba kembali");
+        click(absence.findViewById(R.id.sakitAbsent));
+        confirm("Sakit Hari ini");
+        confirm("Terjadi Kesalahan silahkan coba kembali");
+        assertNull(shadowOf(absence).getNextStartedActivity());
+        assertEquals("empty", session().getString("nik", "empty"));
+        assertEquals(0, session().getInt("absentday", 0));
     }
 
     @Test

@@ -1,12 +1,14 @@
 package co.sytelio.indofood;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import co.sytelio.indofood.Api.ApiConstant;
 import co.sytelio.indofood.activity.MainActivity;
 import co.sytelio.indofood.activity.OutOfStockSegmenActivity;
 import co.sytelio.indofood.activity.OutOfStockSkuActivity;
@@ -56,6 +58,12 @@ public class OutOfStockTest extends AppTest {
         click(checkBox(checklist, 2));
         pick(dialog("Pilih Tipe Barang Out Of Stock"), 0);
         pick(dialog("Pilih Keterangan Out of Stock"), 0);
+        // a refused report leaves the screen open for another try
+        ApiConstant.EndPoint = backend.url() + "gone/";
+        submit(checklist);
+        confirm("Terjadi kesalahan ketika upload data");
+        assertFalse(checklist.isFinishing());
+        ApiConstant.EndPoint = backend.url();
         submit(checklist);
         confirm("Berhasil Input Data");
 
@@ -70,6 +78,16 @@ public class OutOfStockTest extends AppTest {
         assertEquals(1, reports.get(1).get("user_id").getAsInt());
         assertEquals(11, reports.get(1).get("store_id").getAsInt());
         assertTrue(checklist.isFinishing());
+    }
+
+    @Test
+    public void skuListErrorIsShown() {
+        OutOfStockSegmenActivity segments = launch(OutOfStockSegmenActivity.class);
+        ApiConstant.EndPoint = backend.url() + "gone/";
+        click(segments.findViewById(SEGMENT_BUTTONS[0]));
+        next(segments, OutOfStockSkuActivity.class);
+        confirm("Terjadi kesalahanHTTP 404");
+        assertNull(showingDialog("Menghubungi server"));
     }
 
     @Test

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
@@ -35,6 +37,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import stub.backend.Backend;
@@ -42,12 +45,12 @@ import stub.backend.Backend;
 /** Jobs 10 to 12: consumer promo, secondary display and activation forms. */
 public class PromoTest extends AppTest {
 
-    private static <T extends Activity> T promoForm(int button, Class<T> form) {
+    private static <T extends Activity> ActivityController<T> promoForm(int button, Class<T> form) {
         MainActivity main = logIn("9001", "admin123", "T01");
         click(main.findViewById(R.id.promoButton));
         PromoActivity promo = next(main, PromoActivity.class);
         click(promo.findViewById(button));
-        return next(promo, form);
+        return started(promo, form);
     }
 
     /**
@@ -93,8 +96,12 @@ public class PromoTest extends AppTest {
         }
     }
 
-    /** Plays the camera app: answers the capture Intent with a JPEG written where it asks. */
-    private static void takePhoto(Activity form) throws Exception {
+    /**
+     * Plays the user, who allows the camera, and the camera app, which answers the capture Intent
+     * with a JPEG written where it asks while the form turns with the device. Returns the form.
+     */
+    private static <T extends Activity> T takePhoto(ActivityController<T> controller) throws Exception {
+        Activity form = controller.get();
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -104,12 +111,19 @@ public class PromoTest extends AppTest {
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
 
         click(form.findViewById(R.id.ambilFoto));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(form).getNextStartedActivityForResult().intent.getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         ShadowActivity.IntentForResult capture = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         ImageIO.write(new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
-        shadowOf(form).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        controller.recreate();
+        shadowOf(controller.get()).receiveResult(capture.intent, Activity.RESULT_OK, null);
         idle();
+        return controller.get();
     }
 
     private static void fill(Activity form, int brand, int promoType, String notes) {
@@ -127,9 +141,21 @@ public class PromoTest extends AppTest {
         confirm("Apa Anda Yakin Input data ini");
     }
 
-    private static JsonObject submitted(Activity form, Backend backend) {
+    /** Sends the filled form; the next entry then needs its own dates and photo. */
+    private static JsonObject submitted(Activity form, Backend backend, int promoType) {
         submit(form);
         confirm("Berhasil memasukan data");
+        assertEquals(1, backend.stored(Backend.PROMOS).size());
+        assertTrue(backend.stored(Backend.PROMOS).get(0).get("image").getAsString().endsWith("_Consumer_Promo.jpg"));
+
+        click(form.findViewById(R.id.prominaRadio));
+        click(form.findViewById(promoType));
+        type(form.findViewById(R.id.keteranganEditText), "Lagi");
+        submit(form);
+        confirm("Anda Harus mengisi Semua Data sebelum input data");
+        fill(form, R.id.prominaRadio, promoType, "Lagi");
+        submit(form);
+        confirm("Anda harus mengambil foto sebelum input data");
         assertEquals(1, backend.stored(Backend.PROMOS).size());
         return backend.stored(Backend.PROMOS).get(0);
     }
@@ -140,17 +166,17 @@ public class PromoTest extends AppTest {
 
     @Test
     public void consumerPromoIsSentWithItsPhoto() throws Exception {
-        ConsumerPromoActivity form = promoForm(R.id.consumerPromoButton, ConsumerPromoActivity.class);
+        ActivityController<ConsumerPromoActivity> controller = promoForm(R.id.consumerPromoButton, ConsumerPromoActivity.class);
+        assertTrue(controller.get().findViewById(R.id.placeholder).isShown());
+        ConsumerPromoActivity form = takePhoto(controller);
+        assertTrue(form.findViewById(R.id.thumbnail).isShown());
+        assertFalse(form.findViewById(R.id.placeholder).isShown());
         fill(form, R.id.prominaRadio, R.id.othersPromoRadio, "Rak depan");
         type(form.findViewById(R.id.othersOptionPromoText), "Bundling");
         assertEquals("1/12/2026", text(form, R.id.periodeMulai));
         assertEquals("31/12/2026", text(form, R.id.periodeSelesai));
-        assertTrue(form.findViewById(R.id.placeholder).isShown());
-        takePhoto(form);
-        assertTrue(form.findViewById(R.id.thumbnail).isShown());
-        assertFalse(form.findViewById(R.id.placeholder).isShown());
 
-        JsonObject promo = submitted(form, backend);
+        JsonObject promo = submitted(form, backend, R.id.discountRadio);
         String[][] expected = {{"merk", "Promina"}, {"jenisPromo", "Bundling"}, {"keterangan", "Rak depan"},
                 {"tanggalMulai", "1/12/2026"}, {"tanggalSelesai", "31/12/2026"}, {"tipe", "consumerPromo"},
                 {"user_id", "9"}, {"store_id", "11"}};
@@ -158,20 +184,16 @@ public class PromoTest extends AppTest {
             assertEquals(field[0], field[1], promo.get(field[0]).getAsString());
         }
         assertTrue(promo.get("image_size").getAsInt() > 0);
-        assertEquals(-1, ((RadioGroup) form.findViewById(R.id.oldBranchRadioGroup)).getCheckedRadioButtonId());
-        assertEquals("Periode Mulai", text(form, R.id.periodeMulai));
-        assertEquals("", text(form, R.id.keteranganEditText));
         assertTrue(form.findViewById(R.id.placeholder).isShown());
         assertEquals(View.GONE, form.findViewById(R.id.thumbnail).getVisibility());
     }
 
     @Test
     public void secondaryDisplayIsSentAsSuch() throws Exception {
-        SecondaryDisplayActivity form = promoForm(R.id.secondaryDisplayButton, SecondaryDisplayActivity.class);
+        SecondaryDisplayActivity form = takePhoto(promoForm(R.id.secondaryDisplayButton, SecondaryDisplayActivity.class));
         fill(form, R.id.othersRadio, R.id.blockShellingRadio, "Display kasir");
         type(form.findViewById(R.id.othersOptionText), "Merk Baru");
-        takePhoto(form);
-        JsonObject promo = submitted(form, backend);
+        JsonObject promo = submitted(form, backend, R.id.standingRadio);
         assertEquals("secondaryDisplay", promo.get("tipe").getAsString());
         assertEquals("Merk Baru", promo.get("merk").getAsString());
         assertEquals("Block Shelving", promo.get("jenisPromo").getAsString());
@@ -179,10 +201,9 @@ public class PromoTest extends AppTest {
 
     @Test
     public void activationIsSentAsSuch() throws Exception {
-        ActivationActivity form = promoForm(R.id.activationButton, ActivationActivity.class);
+        ActivationActivity form = takePhoto(promoForm(R.id.activationButton, ActivationActivity.class));
         fill(form, R.id.sunRadio, R.id.lombaRadio, "Lomba bayi sehat");
-        takePhoto(form);
-        JsonObject promo = submitted(form, backend);
+        JsonObject promo = submitted(form, backend, R.id.standingRadio);
         assertEquals("activation", promo.get("tipe").getAsString());
         assertEquals("Sun", promo.get("merk").getAsString());
         assertEquals("Lomba", promo.get("jenisPromo").getAsString());
@@ -191,7 +212,7 @@ public class PromoTest extends AppTest {
 
     @Test
     public void formNeedsEveryFieldThenAPhoto() {
-        ConsumerPromoActivity form = promoForm(R.id.consumerPromoButton, ConsumerPromoActivity.class);
+        ConsumerPromoActivity form = promoForm(R.id.consumerPromoButton, ConsumerPromoActivity.class).get();
         View others = form.findViewById(R.id.othersOptionText);
         assertFalse(others.isEnabled());
         click(form.findViewById(R.id.othersRadio));

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import co.sytelio.indofood.Api.ApiConstant;
 import co.sytelio.indofood.activity.MainActivity;
@@ -30,6 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.backend.Backend;
 
@@ -39,8 +41,12 @@ public class SalesOutTest extends AppTest {
     private static final List<String> SEGMENT_1 = Arrays.asList("Bubur Beras Merah 120g", "Bubur Kacang Hijau 120g", "Bubur Pisang 120g");
 
     private static SkuActivity skuScreen(String segment) {
+        return skuController(segment).get();
+    }
+
+    private static ActivityController<SkuActivity> skuController(String segment) {
         return Robolectric.buildActivity(SkuActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SkuActivity.class).putExtra(SkuActivity.id_kategori, segment)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), SkuActivity.class).putExtra(SkuActivity.id_kategori, segment)).setup();
     }
 
     private static RealmResults<Sku> stored(String segment) {
@@ -188,7 +194,57 @@ public class SalesOutTest extends AppTest {
         fillRow(sku, 0, "", 1);
         submit(sku);
         confirm("Harap isi Quantity Sku");
+
+        fillRow(sku, 0, "3", 1);
+        ApiConstant.EndPoint = backend.url() + "gone/";
+        submit(sku);
+        confirm("Gagal memasukkan data");
         assertTrue(backend.stored(Backend.SALES).isEmpty());
+    }
+
+    @Test
+    public void enteredRowsFollowTheirFieldsAndOutliveATurn() {
+        ActivityController<SkuActivity> controller = skuController("3");
+        SkuActivity sku = controller.get();
+        waitFor("the SKUs of segment 3 in Realm", () -> stored("3").size() == 2);
+        pick(openPicker(sku), 0);
+        pick(openPicker(sku), 1);
+        fillRow(sku, 0, "2", 1);
+        fillRow(sku, 1, "5", 1);
+        // the first row is swiped away while the second one's field is being typed in
+        RecyclerView rows = sku.findViewById(R.id.recyclerView);
+        new SimpleItemTouchHelperCallback((ItemTouchHelperAdapter) rows.getAdapter())
+                .onSwiped(rows.findViewHolderForAdapterPosition(0), ItemTouchHelper.START);
+        idle();
+        type(row(sku, 0).findViewById(R.id.skuQty), "6");
+
+        controller.recreate();
+        sku = controller.get();
+        assertEquals("6", ((TextView) row(sku, 0).findViewById(R.id.skuQty)).getText().toString());
+        submit(sku);
+        confirm("Berhasil input data");
+        List<JsonObject> sales = backend.stored(Backend.SALES);
+        assertEquals(1, sales.size());
+        assertEquals("302", sales.get(0).get("id_produk").getAsString());
+        assertEquals("6", sales.get(0).get("qty").getAsString());
+        assertEquals("Box", sales.get(0).get("tipe").getAsString());
+    }
+
+    @Test
+    public void rowsKeepTheirEntriesWhenScrolledAway() {
+        SkuActivity sku = skuScreen("5");
+        waitFor("the SKU of segment 5 in Realm", () -> stored("5").size() == 1);
+        for (int i = 0; i < 20; i++) {
+            pick(openPicker(sku), 0);
+        }
+        fillRow(sku, 0, "9", 1);
+        RecyclerView rows = sku.findViewById(R.id.recyclerView);
+        rows.scrollToPosition(19);
+        waitFor("the first row to scroll away", () -> rows.findViewHolderForAdapterPosition(0) == null);
+        assertEquals("", ((TextView) row(sku, 19).findViewById(R.id.skuQty)).getText().toString());
+        rows.scrollToPosition(0);
+        assertEquals("9", ((TextView) row(sku, 0).findViewById(R.id.skuQty)).getText().toString());
+        assertEquals(1, ((Spinner) row(sku, 0).findViewById(R.id.spinnerTipe)).getSelectedItemPosition());
     }
 
     private static List<String> names(List<?> items) {

@@ -51,7 +51,7 @@ public interface RetrofitApiInterface {
      * Form fields go in the request body and the key goes in the query string. loginUserJson sends
      * the same login as a JSON body instead.
      */
-    @POST("api")
+    @POST("api/login")
     @FormUrlEncoded
     Call<User> loginUser(@Field("nik") String nik, @Field("password") String password,
                          @Field("store_id") String storeId, @Query("key") String key);

@@ -127,7 +127,7 @@ public class ActivationActivity extends AppCompatActivity {
 
     /**
      * Set only after a successful capture. A non-null requestFile is what counts as having a
-     * photo, and clearSelection does not reset either field.
+     * photo, and clearSelection resets both fields.
      */
     private MultipartBody.Part body;
     private RequestBody requestFile;
@@ -166,6 +166,16 @@ public class ActivationActivity extends AppCompatActivity {
 
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        if (savedInstanceState != null) {
+            myPicture = savedInstanceState.getString("myPicture");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may outlive this instance; its result is read from the file named here.
+        outState.putString("myPicture", myPicture);
     }
 
     @OnClick(R.id.periodeMulai)
@@ -206,7 +216,7 @@ public class ActivationActivity extends AppCompatActivity {
     public void onTakePicture() {
         int currentApiVersion = Build.VERSION.SDK_INT;
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != android.content.pm.PackageManager.PERMISSION_GRANTED
-                && currentApiVersion == Build.VERSION_CODES.M) {
+                && currentApiVersion >= Build.VERSION_CODES.M) {
             // Code 1101 must match the case in onRequestPermissionsResult, which repeats the
             // capture setup once permission is granted.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1101);
@@ -367,8 +377,12 @@ public class ActivationActivity extends AppCompatActivity {
     }
 
     private void clearSelection() {
-        // Text fields are cleared, but the stored date strings, brand, promo type and photo part
-        // keep their values.
+        // Text fields are cleared with the stored date strings and the photo part; brand and promo
+        // type are read again on submit.
+        periodeMulaiTanggal = "";
+        periodeSelesaiTanggal = "";
+        requestFile = null;
+        body = null;
         jenisPromoRadioGroup.clearCheck();
         oldBranchRadioGroup.clearCheck();
         keteranganEditText.setText("");

@@ -26,6 +26,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -124,6 +125,11 @@ public class ChangePasswordActivity extends AppCompatActivity {
       @Override public void onResponse(Call<ChangePassword> call, Response<ChangePassword> response) {
         dialog.dismiss();
         ChangePassword myLogin = response.body();
+        // An error status comes with no body.
+        if (myLogin == null) {
+          onFailure(call, new HttpException(response));
+          return;
+        }
         // On a server-reported failure the form is left filled for another attempt. Only the
         // success path finishes the activity.
         if (!myLogin.isSuccess()) {

@@ -158,14 +158,24 @@ public class ConsumerPromoActivity extends AppCompatActivity {
         thumbnail.setVisibility(View.GONE);
 
         dialogHelper = new MaterialDialogHelper(this);
+        if (savedInstanceState != null) {
+            myPicture = savedInstanceState.getString("myPicture");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may outlive this instance; its result is read from the file named here.
+        outState.putString("myPicture", myPicture);
     }
 
     @OnClick(R.id.ambilFoto)
     public void onTakePicture() {
-        // The runtime request is made only when CAMERA is not granted and the device runs exactly
-        // API 23; on every other API level the camera intent is launched directly.
+        // The runtime request is made when CAMERA is not granted on API 23 or later; below that
+        // the camera intent is launched directly.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
-                currentapiVersion == Build.VERSION_CODES.M) {
+                currentapiVersion >= Build.VERSION_CODES.M) {
             // 1101 must match the case in onRequestPermissionsResult, or the camera is never
             // started after the grant.
             ActivityCompat.requestPermissions(ConsumerPromoActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission
@@ -243,8 +253,7 @@ public class ConsumerPromoActivity extends AppCompatActivity {
         }
 
 
-        // requestFile is set only in onActivityResult and is never cleared here or in
-        // clearSelection, so a photo from an earlier submission still passes this check.
+        // requestFile is set in onActivityResult and cleared by clearSelection after a submission.
         if (emptyPicture()) {
             dialogLoading.dismiss();
             dialogHelper.singlePositiveDialog("Error", "Anda harus mengambil foto sebelum input data",
@@ -323,11 +332,13 @@ public class ConsumerPromoActivity extends AppCompatActivity {
     }
 
     /**
-     * Only the views are reset. periodeMulaiTanggal, periodeSelesaiTanggal, requestFile and body
-     * keep their values, so a new entry can pass haveEmptyField and emptyPicture without the dates
-     * or photo being chosen again.
+     * Resets the views with the dates and the photo, so a new entry needs them chosen again.
      */
     private void clearSelection() {
+        periodeMulaiTanggal = "";
+        periodeSelesaiTanggal = "";
+        requestFile = null;
+        body = null;
         jenisPromoRadioGroup.clearCheck();
         oldBranchRadioGroup.clearCheck();
         keteranganEditText.setText("");
@@ -450,9 +461,8 @@ public class ConsumerPromoActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == take_picture_code) {
             if (resultCode == RESULT_OK) {
-                // The Uri is rebuilt from myPicture. If the activity was recreated while the
-                // camera was open, myPicture is back to "" and this points at the directory, not
-                // the photo.
+                // The Uri is rebuilt from myPicture, which onSaveInstanceState keeps if the
+                // activity was recreated while the camera was open.
                 Uri uri = getPhotoFileUri(myPicture);
 
                 int targetW = 1000;

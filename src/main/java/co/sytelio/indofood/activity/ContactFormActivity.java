@@ -41,6 +41,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -127,6 +128,7 @@ public class ContactFormActivity extends AppCompatActivity implements View.OnCli
     private String segmen = "";
     private String sampleQty = "0";
     private boolean successInputNumber;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -227,6 +229,10 @@ public class ContactFormActivity extends AppCompatActivity implements View.OnCli
         if (dialogLoading != null){
             dialogLoading.dismiss();
         }
+        // A post still under way reports to no window.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @OnClick(R.id.birthdayInput)
@@ -247,9 +253,9 @@ public class ContactFormActivity extends AppCompatActivity implements View.OnCli
 
     @OnClick(R.id.othersRadio)
     public void onOthersRadioOption() {
-        othersOptionText.requestFocus();
         othersOptionText.setFocusable(true);
         othersOptionText.setEnabled(true);
+        othersOptionText.requestFocus();
     }
 
     @OnCheckedChanged(R.id.othersRadio)
@@ -295,12 +301,13 @@ public class ContactFormActivity extends AppCompatActivity implements View.OnCli
                     return;
                 }
             }
-            // Without sampling, the segment is sent empty and the segment code as "0", whatever
-            // the earlier choice was.
+            // Without sampling, the segment is sent empty and the segment code and sample quantity
+            // as "0", whatever the earlier choice was.
             if (samplingNoRadio.isChecked() || samplingNoRadio.isSelected()) {
                 Log.d(Constant.TAG, "onSubmitContactForm: ga pake sampling ");
                 segmen = "";
                 segmenRadio     = "0";
+                sampleQty = "0";
             }
             // Switching with no old brand chosen is rejected here. oldProduct is still empty in
             // that case.
@@ -332,7 +339,7 @@ public class ContactFormActivity extends AppCompatActivity implements View.OnCli
                                 retrofitApiInterface = RetrofitGenerator.createServiceWithRxJava(RetrofitApiInterface.class);
                                 // The duplicate check is sent with the current month from the
                                 // session helper.
-                                retrofitApiInterface.checkInputPhoneNumberWithRx("API_KEY_PLACEHOLDER", nomorTeleponInput.getText().toString(), helper.getThisMonth())
+                                subscription = retrofitApiInterface.checkInputPhoneNumberWithRx("API_KEY_PLACEHOLDER", nomorTeleponInput.getText().toString(), helper.getThisMonth())
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .flatMap(new Func1<Absent, Observable<ContactForm>>() {
@@ -442,7 +449,7 @@ public class ContactFormActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Fields needed when sampling is Yes. A sample quantity of "0" counts as unfilled.
+     * Fields needed when sampling is Yes. A sample quantity of "0" or none counts as unfilled.
      */
     private boolean hadEmptyFill() {
         return (namaIbu.isEmpty() ||
@@ -454,7 +461,7 @@ public class ContactFormActivity extends AppCompatActivity implements View.OnCli
                 beli.isEmpty() ||
                 segmen.isEmpty() ||
                 segmenRadio.isEmpty() ||
-                sampleQty.equals("0") );
+                sampleQty.equals("0") || sampleQty.isEmpty());
     }
 
     private void getInputedData() {

@@ -30,6 +30,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -186,7 +187,7 @@ public class LoginActivity extends AppCompatActivity {
                                 //if same nik than check again the SPG could not re-login on same toko
 
                             } else if (user.getAkses().equals("spg") &&
-                                    alreadyLoginTodayInSameStore(user.getStore_id())){
+                                    alreadyLoginTodayInSameStore(user.getId_toko())){
 
                                 dialog.dismiss();
 
@@ -244,6 +245,8 @@ public class LoginActivity extends AppCompatActivity {
                             Toast.makeText(LoginActivity.this, ""+user.getInfo(), Toast.LENGTH_SHORT).show();
 
                         }
+                    } else {
+                        onFailure(call, new HttpException(response));
                     }
                 }
 
@@ -294,14 +297,14 @@ public class LoginActivity extends AppCompatActivity {
         helper.revokeLogoutSession();
     }
 
-    private boolean alreadyLoginTodayInSameStore(String storeId) {
+    private boolean alreadyLoginTodayInSameStore(int storeId) {
 
         int idToko = helper.getIdToko();
 
         return (helper.getAbsentDay() <= helper.getTodayDay()) &&
                 helper.getLogoutMonth() == helper.getThisMonth() &&
                 helper.getLogoutYear() == helper.getThisYear() &&
-                idToko != 0;
+                idToko == storeId;
     }
 
     private boolean differentDay() {
@@ -366,7 +369,6 @@ public class LoginActivity extends AppCompatActivity {
         editor.putString("storeId", user.getStore_id());
         editor.putString("akses", user.getAkses());
         editor.putString("nama", user.getNama());
-        editor.putString("password", user.getPassword());
         editor.putInt("id_user", user.getId_user());
         editor.putInt("id_toko", user.getId_toko());
         editor.putInt("absentday", date);

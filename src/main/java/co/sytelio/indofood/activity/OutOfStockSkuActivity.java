@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import co.sytelio.indofood.Api.ApiConstant;
 import co.sytelio.indofood.Api.RetrofitApiInterface;
+import co.sytelio.indofood.BuildConfig;
 import co.sytelio.indofood.R;
 import co.sytelio.indofood.adapter.OutOfStockAdapter;
 import co.sytelio.indofood.helper.MaterialDialogHelper;
@@ -42,6 +43,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -122,6 +124,8 @@ public class OutOfStockSkuActivity extends AppCompatActivity {
                         i++;
                     }
                     dialog.dismiss();
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
@@ -160,11 +164,12 @@ public class OutOfStockSkuActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds its own client with body logging. count goes up by one per Keterangan received.
+     * Builds its own client, with body logging in a debug build. count goes up by one per
+     * Keterangan received.
      */
     private List<Keterangan> fetchKeterangan() {
         HttpLoggingInterceptor rep = new HttpLoggingInterceptor();
-        rep.setLevel(HttpLoggingInterceptor.Level.BODY);
+        rep.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(rep).build();
         Retrofit reti = new Retrofit.Builder()
                 .baseUrl(ApiConstant.EndPoint)
@@ -186,7 +191,12 @@ public class OutOfStockSkuActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<Keterangan>> call, Throwable t) {
-
+                helperDialog.singlePositiveDialog("Error", "Gagal memuat keterangan" + t.getMessage(), "Ok", new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        dialog.dismiss();
+                    }
+                });
             }
         });
         return listketerangan;
@@ -265,8 +275,7 @@ public class OutOfStockSkuActivity extends AppCompatActivity {
 
     /**
      * Tallies the checked rows, adds the complete ones to outOfStocks and, when none is missing a
-     * Keterangan, enqueues the upload. The result dialog is chosen from the counters right after
-     * enqueueing, before any response.
+     * Keterangan, enqueues the upload, whose answer picks the result dialog.
      */
     private void uploadDataToServer() {
         int idUser, idToko;
@@ -297,7 +306,7 @@ public class OutOfStockSkuActivity extends AppCompatActivity {
         }
 
         HttpLoggingInterceptor rep = new HttpLoggingInterceptor();
-        rep.setLevel(HttpLoggingInterceptor.Level.BODY);
+        rep.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(rep).build();
         Retrofit reti = new Retrofit.Builder()
                 .baseUrl(ApiConstant.EndPoint)
@@ -311,15 +320,35 @@ public class OutOfStockSkuActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<OutOfStock> call, Response<OutOfStock> response) {
                 Log.d("as", "onResponse: " + response.body());
+                loadingDialog.dismiss();
+                if (response.isSuccessful()) {
+                    helperDialog.singlePositiveDialog("Sukses", "Berhasil Input Data ", "Ok", new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                            dialog.dismiss();
+                            outOfStocks.clear();
+                            finish();
+                        }
+                    });
+                } else {
+                    onFailure(call, new HttpException(response));
+                }
             }
 
             @Override
             public void onFailure(Call<OutOfStock> call, Throwable t) {
                 Log.e("asd", "onFailure: " + t.getMessage());
+                loadingDialog.dismiss();
+                helperDialog.singlePositiveDialog("Gagal", "Terjadi kesalahan ketika upload data", "Coba Lagi", new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        dialog.dismiss();
+                    }
+                });
             }
         });
-        loadingDialog.dismiss();
-        // Checks run in order: nothing checked, then a missing Keterangan, then count.
+        else loadingDialog.dismiss();
+        // Checks run in order: nothing checked, then a missing Keterangan.
         if (filled == 0) {
             helperDialog.singlePositiveDialog("Error", "Silahkan centang salah satu barang untuk laporan out of stock", "Ok", new MaterialDialog.SingleButtonCallback() {
                 @Override
@@ -336,22 +365,6 @@ public class OutOfStockSkuActivity extends AppCompatActivity {
                 }
             });
             return;
-        } else if (count == 0) {
-            helperDialog.singlePositiveDialog("Sukses", "Berhasil Input Data ", "Ok", new MaterialDialog.SingleButtonCallback() {
-                @Override
-                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                    dialog.dismiss();
-                    outOfStocks.clear();
-                    finish();
-                }
-            });
-        } else {
-            helperDialog.singlePositiveDialog("Gagal", "Terjadi kesalahan ketika upload data", "Coba Lagi", new MaterialDialog.SingleButtonCallback() {
-                @Override
-                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                    dialog.dismiss();
-                }
-            });
         }
     }
 

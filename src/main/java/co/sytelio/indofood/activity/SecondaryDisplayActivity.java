@@ -138,6 +138,16 @@ public class SecondaryDisplayActivity extends AppCompatActivity {
         othersOptionText.setEnabled(false);
         othersOptionPromoText.setEnabled(false);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        if (savedInstanceState != null) {
+            myPicture = savedInstanceState.getString("myPicture");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may outlive this instance; its result is read from the file named here.
+        outState.putString("myPicture", myPicture);
     }
 
     @OnClick(R.id.periodeMulai)
@@ -180,7 +190,7 @@ public class SecondaryDisplayActivity extends AppCompatActivity {
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
-                != PackageManager.PERMISSION_GRANTED && currentapiVersion == Build.VERSION_CODES.M) {
+                != PackageManager.PERMISSION_GRANTED && currentapiVersion >= Build.VERSION_CODES.M) {
             // 1101 must match the request code checked in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
                     1101);
@@ -320,6 +330,10 @@ public class SecondaryDisplayActivity extends AppCompatActivity {
     }
 
     private void clearSelection() {
+        periodeMulaiTanggal = "";
+        periodeSelesaiTanggal = "";
+        requestFile = null;
+        body = null;
         jenisPromoRadioGroup.clearCheck();
         oldBranchRadioGroup.clearCheck();
         keteranganEditText.setText("");
@@ -413,8 +427,8 @@ public class SecondaryDisplayActivity extends AppCompatActivity {
     }
 
     private boolean emptyPicture() {
-        // requestFile is set only in onActivityResult after RESULT_OK, so it stands for "a photo
-        // was taken".
+        // requestFile is set only in onActivityResult after RESULT_OK and cleared by
+        // clearSelection, so it stands for "a photo was taken".
         return requestFile == null;
     }
 

@@ -52,6 +52,7 @@ import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class SkuActivity extends AppCompatActivity {
@@ -130,6 +131,12 @@ public class SkuActivity extends AppCompatActivity {
             spinnerCategories.add("Sachet");
 
         skuLists = new ArrayList<>();
+        // Rows kept by onSaveInstanceState come back when the screen is recreated.
+        if (savedInstanceState != null) {
+            for (SkuInput sku : savedInstanceState.<SkuInput>getParcelableArrayList("skuInformation")) {
+                skuLists.add(new Sku(sku.getSkuId(), sku.getSkuText(), sku.getSkuQty(), sku.getSkuType(), kategori));
+            }
+        }
 
         mAdapter = new SkuAdapter(this,skuLists,spinnerCategories);
         rv.setAdapter(mAdapter);
@@ -144,11 +151,18 @@ public class SkuActivity extends AppCompatActivity {
 
         // Hidden while the list is empty; onAddDataSku shows it again on the first insert.
         rv.setVisibility(View.GONE);
+        if (!skuLists.isEmpty()) {
+            emptyInfo.setVisibility(View.GONE);
+            emptyCart.setVisibility(View.GONE);
+            rv.setVisibility(View.VISIBLE);
+        }
         mAdapter.setOnFocusChangeListener(new SkuAdapter.OnFocusChangeListener() {
             @Override
-            public void onFocusChangeListener(View view, final int position,final AppCompatEditText editText, int flag) {
+            public void onFocusChangeListener(final View view, final int position,final AppCompatEditText editText, int flag) {
                 Log.d("a", "onFocusChangeListener: ada");
-                editText.addTextChangedListener(
+                // One watcher per field: the one added at an earlier focus is taken off first.
+                editText.removeTextChangedListener((TextWatcher) editText.getTag());
+                TextWatcher watcher =
                         new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -157,17 +171,18 @@ public class SkuActivity extends AppCompatActivity {
 
                             @Override
                             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                                Log.d("aa", "onTextChanged: "+position);
-                                Log.d("aa", "onTextChanged: "+ skuLists.size());
-                                // The position was captured when focus changed, so it can be past
-                                // the end after rows were removed or the list cleared. Writes
+                                // The row is looked up now, as the field's holder moves between rows
+                                // and rows are removed; it is -1 while the holder has none. Writes
                                 // outside the range are skipped.
-                                boolean isAccessible = position >= 0 && position < skuLists.size();
+                                int row = rv.getChildAdapterPosition(view);
+                                Log.d("aa", "onTextChanged: "+row);
+                                Log.d("aa", "onTextChanged: "+ skuLists.size());
+                                boolean isAccessible = row >= 0 && row < skuLists.size();
                                 if(isAccessible){
                                     if(editText.getText().toString().isEmpty()){
-                                        skuLists.get(position).setSkuQty("");
+                                        skuLists.get(row).setSkuQty("");
                                     }
-                                    else skuLists.get(position).setSkuQty(editText.getText().toString());
+                                    else skuLists.get(row).setSkuQty(editText.getText().toString());
                                 }
 
 
@@ -177,8 +192,9 @@ public class SkuActivity extends AppCompatActivity {
                             public void afterTextChanged(Editable s) {
 
                             }
-                        }
-                );
+                        };
+                editText.setTag(watcher);
+                editText.addTextChangedListener(watcher);
 
             }
         });
@@ -223,10 +239,11 @@ public class SkuActivity extends AppCompatActivity {
     @Override
     protected void onSaveInstanceState(Bundle outSkuInformation) {
         super.onSaveInstanceState(outSkuInformation);
-        ArrayList<Sku> skuInformation = new ArrayList<>();
+        ArrayList<SkuInput> skuInformation = new ArrayList<>();
         for(Sku sku : skuLists){
-            skuInformation.add(sku);
+            skuInformation.add(new SkuInput(sku.getSkuId(), sku.getSkuText(), sku.getSkuQty(), sku.getSkuType(), kategori));
         }
+        outSkuInformation.putParcelableArrayList("skuInformation", skuInformation);
     }
 
 
@@ -316,7 +333,7 @@ public class SkuActivity extends AppCompatActivity {
                                     @Override
                                     public void onResponse(Call<SellProduct> call, Response<SellProduct> response) {
                                         // Only a body with status true counts as success. Other
-                                        // responses leave the screen as it is.
+                                        // responses get the error dialog.
                                         if(response.body() != null && response.body().getStatus()==true) {
                                             // The callback can arrive after the activity started
                                             // finishing. Showing a dialog then would use a window
@@ -347,6 +364,8 @@ public class SkuActivity extends AppCompatActivity {
                                             rv.setVisibility(View.GONE);
                                             emptyInfo.setVisibility(View.VISIBLE);
                                             emptyCart.setVisibility(View.VISIBLE);
+                                        } else {
+                                            onFailure(call, new HttpException(response));
                                         }
                                     }
 
@@ -509,7 +528,8 @@ public class SkuActivity extends AppCompatActivity {
                     .enqueue(new Callback<DataSku>() {
                         @Override
                         public void onResponse(Call<DataSku> call, Response<DataSku> response) {
-                            if (response.isSuccessful()) {
+                            // The screen may be gone, and its Realm closed, by the time the answer comes.
+                            if (response.isSuccessful() && !realm.isClosed()) {
                                     DataSku dataSku = response.body();
                                     if(realmSku.size()==dataSku.getmList().size()){
                                         Log.d("aaa", "onResponse: sama ");
@@ -562,5 +582,6 @@ public class SkuActivity extends AppCompatActivity {
         // window is not leaked.
         if(dialogLoading!=null)
             dialogLoading.dismiss();
+        realm.close();
     }
 }

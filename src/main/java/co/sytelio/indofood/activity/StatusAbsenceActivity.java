@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import co.sytelio.indofood.Api.ApiConstant;
 import co.sytelio.indofood.Api.RetrofitApiInterface;
+import co.sytelio.indofood.BuildConfig;
 import co.sytelio.indofood.R;
 import co.sytelio.indofood.helper.MaterialDialogHelper;
 import co.sytelio.indofood.helper.SessionHelper;
@@ -31,6 +32,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -90,7 +92,6 @@ public class StatusAbsenceActivity extends AppCompatActivity {
                 , new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        setUserSession(user);
                         setAbsentStatus("masuk");
                     }
                 },
@@ -114,7 +115,6 @@ public class StatusAbsenceActivity extends AppCompatActivity {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         setAbsentStatus("sakit");
-                        setAbsentSession();
                     }
                 },
                 new MaterialDialog.SingleButtonCallback() {
@@ -137,7 +137,6 @@ public class StatusAbsenceActivity extends AppCompatActivity {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         setAbsentStatus("izin");
-                        setAbsentSession();
                     }
                 },
                 new MaterialDialog.SingleButtonCallback() {
@@ -159,7 +158,6 @@ public class StatusAbsenceActivity extends AppCompatActivity {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         setAbsentStatus("off");
-                        setAbsentSession();
                     }
                 },
                 new MaterialDialog.SingleButtonCallback() {
@@ -178,7 +176,6 @@ public class StatusAbsenceActivity extends AppCompatActivity {
         editor.putString("akses", mUser.getAkses());
         editor.putString("nama", mUser.getNama());
 
-        editor.putString("password", mUser.getPassword());
         editor.putInt("id_user", mUser.getId_user());
         editor.putInt("id_toko", mUser.getId_toko());
 
@@ -215,7 +212,7 @@ public class StatusAbsenceActivity extends AppCompatActivity {
 
     private void setAbsentStatus(final String status) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
 
         Retrofit retrofit = new Retrofit.Builder()
@@ -233,9 +230,13 @@ public class StatusAbsenceActivity extends AppCompatActivity {
             public void onResponse(Call<Absent> call, Response<Absent> response) {
                 if (response.isSuccessful()) {
                     Absent responseAbsent = response.body();
+                    // The session and the absent date are saved only once the server took the
+                    // status.
                     if (responseAbsent.isSuccess() && status.equals("masuk")) {
+                        setUserSession(user);
                         goToMainActivity();
                     } else if (responseAbsent.isSuccess() && !status.equals("masuk")) {
+                        setAbsentSession();
                         goBackToLoginActivity(status);
                     } else if (!responseAbsent.isSuccess()) {
                         dialogHelper.singlePositiveDialog(
@@ -249,6 +250,8 @@ public class StatusAbsenceActivity extends AppCompatActivity {
                                     }
                                 });
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 

@@ -42,6 +42,11 @@ public class OutOfStockAdapter extends RecyclerView.Adapter<OutOfStockAdapter.Vi
     public void onBindViewHolder(final OutOfStockAdapter.ViewHolder holder, int position) {
         Sku sku = skuLists.get(position);
         holder.outOfStockSku.setText(sku.getSkuText());
+        // The reused box shows this row's state; setting it is no user's change, so none is reported.
+        OnCheckhedChangeListener checkedListener = listener;
+        listener = null;
+        holder.outOfStockCheckhed.setChecked(sku.isChecked());
+        listener = checkedListener;
     }
 
     @Override

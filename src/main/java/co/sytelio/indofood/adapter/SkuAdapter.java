@@ -52,10 +52,10 @@ public class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.ViewHolder> impl
         // A null entry still counts as a row but leaves the reused views as they were.
         if (sku != null) {
             holder.skuTitle.setText(sku.getSkuText());
-            // Clears the quantity and resets the spinner to the first category on each bind, so
-            // values entered in a reused row do not carry over to another SKU.
-            holder.skuQty.setText("");
-            holder.spinner.setSelection(0);
+            // Shows this row's own quantity and category on each bind, so values entered in a
+            // reused row do not carry over to another SKU.
+            holder.skuQty.setText(sku.getSkuQty());
+            holder.spinner.setSelection(spinnerCategories.indexOf(sku.getSkuType()));
         }
     }
 
@@ -108,9 +108,9 @@ public class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.ViewHolder> impl
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                     // The adapter position is looked up when the event fires, because the holder
-                    // moves between rows.
+                    // moves between rows. It can be -1 or out of range while the list changes.
                     int pos = getLayoutPosition();
-                    if (spinnerListener != null) {
+                    if (spinnerListener != null && pos >= 0 && pos < skuLists.size()) {
                         spinnerListener.onSelectedSpinnerListener(adapterView, view, position, pos, skuLists.get(pos).getPosition());
                     }
                 }

@@ -65,8 +65,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       }
     });
 
-    this.provideRetrofitBuilderProvider = DoubleCheck.provider(
-        NetworkModule_ProvideRetrofitBuilderFactory.create(networkModule, provideGsonConverterFactoryProvider));
+    this.provideRetrofitBuilderProvider =
+        NetworkModule_ProvideRetrofitBuilderFactory.create(networkModule, provideGsonConverterFactoryProvider);
 
     this.provideInterceptorProvider = DoubleCheck.provider(new Provider<HttpLoggingInterceptor>() {
       @Override

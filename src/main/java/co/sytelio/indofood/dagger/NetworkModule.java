@@ -1,5 +1,7 @@
 package co.sytelio.indofood.dagger;
 
+import co.sytelio.indofood.BuildConfig;
+
 import dagger.Module;
 import dagger.Provides;
 
@@ -14,8 +16,8 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The base URL is fixed for each module instance. All three Retrofit bindings share it through the
- * one builder.
+ * The base URL is fixed for each module instance. Each of the three Retrofit bindings gets it from
+ * a builder of its own.
  */
 @Module
 public class NetworkModule {
@@ -27,8 +29,9 @@ public class NetworkModule {
 
     @Provides @Singleton
     HttpLoggingInterceptor provideInterceptor(){
-        // BODY level logs the headers and full bodies of every request and response.
-        return new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY level logs the headers and full bodies of every request and response, so only a
+        // debug build logs.
+        return new HttpLoggingInterceptor().setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
     }
 
     @Provides @Singleton
@@ -55,9 +58,9 @@ public class NetworkModule {
 
     /**
      * Only the Gson converter is set here. The client and call adapter are added by the named
-     * Retrofit bindings below.
+     * Retrofit bindings below, each to a new builder, so that none reaches the others.
      */
-    @Provides @Singleton
+    @Provides
     Retrofit.Builder provideRetrofitBuilder(GsonConverterFactory gsonConverterFactory){
         return new Retrofit.Builder().baseUrl(apiUrl)
                 .addConverterFactory(gsonConverterFactory);

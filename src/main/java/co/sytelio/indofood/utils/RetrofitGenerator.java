@@ -1,6 +1,7 @@
 package co.sytelio.indofood.utils;
 
 import co.sytelio.indofood.Api.ApiConstant;
+import co.sytelio.indofood.BuildConfig;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -36,7 +37,8 @@ public class RetrofitGenerator {
 
     private static OkHttpClient client() {
         return new OkHttpClient.Builder()
-                .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(
+                        BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
                 .build();
     }
 }

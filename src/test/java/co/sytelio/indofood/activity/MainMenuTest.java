@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import co.sytelio.indofood.Api.ApiConstant;
 import co.sytelio.indofood.AppTest;
 import co.sytelio.indofood.R;
 
@@ -96,6 +97,10 @@ public class MainMenuTest extends AppTest {
         confirm("Harap isi semua form");
         submit(change, "salah", "baru1", "baru1");
         confirm("Password lama salah");
+        ApiConstant.EndPoint = backend.url() + "gone/";
+        submit(change, "admin123", "baru1", "baru1");
+        confirm("Terjadi kesalahan menghubungi server");
+        ApiConstant.EndPoint = backend.url();
         assertFalse(change.isFinishing());
 
         submit(change, "admin123", "baru1", "baru1");
