@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stub.backend.Backend;
 
-/** Job 9: contact form. */
+/** Contact form. */
 public class ContactFormTest extends AppTest {
 
     private static void fillPerson(ContactFormActivity form, String phone) {

@@ -29,7 +29,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: history. */
+/** History. */
 public class HistoryTest extends AppTest {
 
     private static String row(HistoryActivity history, int position) {

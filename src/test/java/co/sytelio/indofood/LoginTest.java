@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import stub.backend.Backend;
 
-/** Jobs 1 to 3: start, login, attendance. */
+/** Start, login, attendance. */
 public class LoginTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import stub.backend.Backend;
 
-/** Job 8: out-of-stock report. */
+/** Out-of-stock report. */
 public class OutOfStockTest extends AppTest {
 
     private static final int[] SEGMENT_BUTTONS = {R.id.bcButton, R.id.btiButton, R.id.ruskButton, R.id.puddingButton, R.id.otherButton};

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stub.backend.Backend;
 
-/** Jobs 10 to 12: consumer promo, secondary display and activation forms. */
+/** Consumer promo, secondary display and activation forms. */
 public class PromoTest extends AppTest {
 
     private static <T extends Activity> ActivityController<T> promoForm(int button, Class<T> form) {

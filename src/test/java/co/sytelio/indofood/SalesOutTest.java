@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stub.backend.Backend;
 
-/** Job 7: sales-out entry, with the SKU cache in Realm. */
+/** Sales-out entry, with the SKU cache in Realm. */
 public class SalesOutTest extends AppTest {
 
     private static final List<String> SEGMENT_1 = Arrays.asList("Bubur Beras Merah 120g", "Bubur Kacang Hijau 120g", "Bubur Pisang 120g");

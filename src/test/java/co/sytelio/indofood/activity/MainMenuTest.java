@@ -18,7 +18,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 to 6: main menu, logout, change password. */
+/** Main menu, logout, change password. */
 public class MainMenuTest extends AppTest {
 
     private static void assertOpens(MainActivity main, int button, Class<?> screen) {
