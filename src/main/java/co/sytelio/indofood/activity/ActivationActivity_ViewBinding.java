@@ -61,7 +61,7 @@ public class ActivationActivity_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
           target.onMerkChange();
         }
       });
@@ -69,7 +69,7 @@ public class ActivationActivity_ViewBinding implements Unbinder {
     // not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onOthersRadioChoose();
       }
     });
@@ -85,13 +85,13 @@ public class ActivationActivity_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
           target.onPromoChange();
         }
       });
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onOthersPromoChoose();
       }
     });
@@ -102,7 +102,7 @@ public class ActivationActivity_ViewBinding implements Unbinder {
     periodeMulaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onChooseStartDate();
       }
     });
@@ -111,7 +111,7 @@ public class ActivationActivity_ViewBinding implements Unbinder {
     periodeSelesaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onChooseEndDate();
       }
     });
@@ -120,7 +120,7 @@ public class ActivationActivity_ViewBinding implements Unbinder {
     ambilFotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onTakePicture();
       }
     });
@@ -129,7 +129,7 @@ public class ActivationActivity_ViewBinding implements Unbinder {
     submitConsumerPromoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onSubmitPromo();
       }
     });

@@ -42,8 +42,8 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onLoginButton(p0);
+      public void doClick(View clicked) {
+        target.onLoginButton(clicked);
       }
     });
   }

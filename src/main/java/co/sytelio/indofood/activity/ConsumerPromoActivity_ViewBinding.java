@@ -24,17 +24,17 @@ import co.sytelio.indofood.R;
 public class ConsumerPromoActivity_ViewBinding implements Unbinder {
   private ConsumerPromoActivity target;
 
-  private View view7f0b0162;
+  private View ambilFotoView;
 
-  private View view7f0b016d;
+  private View periodeSelesaiView;
 
-  private View view7f0b0175;
+  private View othersPromoRadioView;
 
-  private View view7f0b0178;
+  private View submitConsumerPromoView;
 
-  private View view7f0b017c;
+  private View periodeMulaiView;
 
-  private View view7f0b017d;
+  private View othersRadioView;
 
   @UiThread
   public ConsumerPromoActivity_ViewBinding(ConsumerPromoActivity target) {
@@ -52,7 +52,7 @@ public class ConsumerPromoActivity_ViewBinding implements Unbinder {
     // methods in that error.
     view = Utils.findRequiredView(source, R.id.ambilFoto, "field 'ambilFoto' and method 'onTakePicture'");
     target.ambilFoto = Utils.castView(view, R.id.ambilFoto, "field 'ambilFoto'", RelativeLayout.class);
-    view7f0b0162 = view;
+    ambilFotoView = view;
     // DebouncingOnClickListener drops a click that arrives while an earlier one is still being
     // debounced, so a quick double tap calls onTakePicture once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class ConsumerPromoActivity_ViewBinding implements Unbinder {
     target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", AppCompatImageView.class);
     view = Utils.findRequiredView(source, R.id.submitConsumerPromo, "field 'submitConsumerPromo' and method 'onSubmitConsumerPromo'");
     target.submitConsumerPromo = Utils.castView(view, R.id.submitConsumerPromo, "field 'submitConsumerPromo'", AppCompatButton.class);
-    view7f0b0178 = view;
+    submitConsumerPromoView = view;
     // The debounced listener keeps a double tap from calling onSubmitConsumerPromo twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class ConsumerPromoActivity_ViewBinding implements Unbinder {
     // CompoundButton toggles before it dispatches the click, so onMerkChange runs first.
     view = Utils.findRequiredView(source, R.id.othersRadio, "field 'othersRadio', method 'onMerkChange', and method 'onOthersRadioChoose'");
     target.othersRadio = Utils.castView(view, R.id.othersRadio, "field 'othersRadio'", AppCompatRadioButton.class);
-    view7f0b017d = view;
+    othersRadioView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -105,7 +105,7 @@ public class ConsumerPromoActivity_ViewBinding implements Unbinder {
     // onOthersPromoChoose only on a click.
     view = Utils.findRequiredView(source, R.id.othersPromoRadio, "field 'othersPromoRadio', method 'onPromoChange', and method 'onOthersPromoChoose'");
     target.othersPromoRadio = Utils.castView(view, R.id.othersPromoRadio, "field 'othersPromoRadio'", AppCompatRadioButton.class);
-    view7f0b0175 = view;
+    othersPromoRadioView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -122,7 +122,7 @@ public class ConsumerPromoActivity_ViewBinding implements Unbinder {
     target.keteranganEditText = Utils.findRequiredViewAsType(source, R.id.keteranganEditText, "field 'keteranganEditText'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.periodeMulai, "field 'periodeMulai' and method 'onChooseStartDate'");
     target.periodeMulai = Utils.castView(view, R.id.periodeMulai, "field 'periodeMulai'", AppCompatButton.class);
-    view7f0b017c = view;
+    periodeMulaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -131,7 +131,7 @@ public class ConsumerPromoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.periodeSelesai, "field 'periodeSelesai' and method 'onChooseEndDate'");
     target.periodeSelesai = Utils.castView(view, R.id.periodeSelesai, "field 'periodeSelesai'", AppCompatButton.class);
-    view7f0b016d = view;
+    periodeSelesaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -179,19 +179,19 @@ public class ConsumerPromoActivity_ViewBinding implements Unbinder {
     // Listener removal uses the views kept in this binding because the target's fields were
     // already set to null above. The listeners hold target, so detaching them stops the views from
     // keeping the activity alive.
-    view7f0b0162.setOnClickListener(null);
-    view7f0b0162 = null;
-    view7f0b0178.setOnClickListener(null);
-    view7f0b0178 = null;
-    ((CompoundButton) view7f0b017d).setOnCheckedChangeListener(null);
-    view7f0b017d.setOnClickListener(null);
-    view7f0b017d = null;
-    ((CompoundButton) view7f0b0175).setOnCheckedChangeListener(null);
-    view7f0b0175.setOnClickListener(null);
-    view7f0b0175 = null;
-    view7f0b017c.setOnClickListener(null);
-    view7f0b017c = null;
-    view7f0b016d.setOnClickListener(null);
-    view7f0b016d = null;
+    ambilFotoView.setOnClickListener(null);
+    ambilFotoView = null;
+    submitConsumerPromoView.setOnClickListener(null);
+    submitConsumerPromoView = null;
+    ((CompoundButton) othersRadioView).setOnCheckedChangeListener(null);
+    othersRadioView.setOnClickListener(null);
+    othersRadioView = null;
+    ((CompoundButton) othersPromoRadioView).setOnCheckedChangeListener(null);
+    othersPromoRadioView.setOnClickListener(null);
+    othersPromoRadioView = null;
+    periodeMulaiView.setOnClickListener(null);
+    periodeMulaiView = null;
+    periodeSelesaiView.setOnClickListener(null);
+    periodeSelesaiView = null;
   }
 }

@@ -23,15 +23,15 @@ import co.sytelio.indofood.R;
 public class ContactFormActivity_ViewBinding implements Unbinder {
   private ContactFormActivity target;
 
-  private View view2131296359;
+  private View formContactButtonView;
 
-  private View view2131296473;
+  private View othersRadioView;
 
-  private View view2131296297;
+  private View birthdayInputView;
 
-  private View view2131296506;
+  private View samplingYesRadioView;
 
-  private View view2131296502;
+  private View samplingNoRadioView;
 
   @UiThread
   public ContactFormActivity_ViewBinding(ContactFormActivity target) {
@@ -53,12 +53,12 @@ public class ContactFormActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.formContactButton, "field 'formContactButton' and method 'onSubmitContactForm'");
     target.formContactButton = Utils.castView(view, R.id.formContactButton, "field 'formContactButton'", AppCompatButton.class);
     // The view is kept in a field so unbind() can detach the listener set on it.
-    view2131296359 = view;
+    formContactButtonView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap calls onSubmitContactForm
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onSubmitContactForm();
       }
     });
@@ -69,10 +69,10 @@ public class ContactFormActivity_ViewBinding implements Unbinder {
     // othersRadio gets two handlers: one for check changes and one for clicks.
     view = Utils.findRequiredView(source, R.id.othersRadio, "field 'othersRadio', method 'onOtherRadioNotCheck', and method 'onOthersRadioOption'");
     target.othersRadio = Utils.castView(view, R.id.othersRadio, "field 'othersRadio'", AppCompatRadioButton.class);
-    view2131296473 = view;
+    othersRadioView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         target.onOtherRadioNotCheck();
       }
     });
@@ -80,7 +80,7 @@ public class ContactFormActivity_ViewBinding implements Unbinder {
     // that checks the radio too.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onOthersRadioOption();
       }
     });
@@ -93,10 +93,10 @@ public class ContactFormActivity_ViewBinding implements Unbinder {
     target.dryRadio = Utils.findRequiredViewAsType(source, R.id.dryRadio, "field 'dryRadio'", AppCompatRadioButton.class);
     view = Utils.findRequiredView(source, R.id.birthdayInput, "field 'birthdayInput' and method 'onChooseBirthdayDate'");
     target.birthdayInput = Utils.castView(view, R.id.birthdayInput, "field 'birthdayInput'", AppCompatButton.class);
-    view2131296297 = view;
+    birthdayInputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onChooseBirthdayDate();
       }
     });
@@ -107,19 +107,19 @@ public class ContactFormActivity_ViewBinding implements Unbinder {
     target.tidakBeliRadio = Utils.findRequiredViewAsType(source, R.id.tidakBeliRadio, "field 'tidakBeliRadio'", AppCompatRadioButton.class);
     view = Utils.findRequiredView(source, R.id.samplingYesRadio, "field 'samplingYesRadio' and method 'onSamplingYesClick'");
     target.samplingYesRadio = Utils.castView(view, R.id.samplingYesRadio, "field 'samplingYesRadio'", AppCompatRadioButton.class);
-    view2131296506 = view;
+    samplingYesRadioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onSamplingYesClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.samplingNoRadio, "field 'samplingNoRadio' and method 'onSamplingNoClick'");
     target.samplingNoRadio = Utils.castView(view, R.id.samplingNoRadio, "field 'samplingNoRadio'", AppCompatRadioButton.class);
-    view2131296502 = view;
+    samplingNoRadioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onSamplingNoClick();
       }
     });
@@ -168,16 +168,16 @@ public class ContactFormActivity_ViewBinding implements Unbinder {
     target.samplingRadioGroup = null;
     target.optionRadioGroup = null;
 
-    view2131296359.setOnClickListener(null);
-    view2131296359 = null;
-    ((CompoundButton) view2131296473).setOnCheckedChangeListener(null);
-    view2131296473.setOnClickListener(null);
-    view2131296473 = null;
-    view2131296297.setOnClickListener(null);
-    view2131296297 = null;
-    view2131296506.setOnClickListener(null);
-    view2131296506 = null;
-    view2131296502.setOnClickListener(null);
-    view2131296502 = null;
+    formContactButtonView.setOnClickListener(null);
+    formContactButtonView = null;
+    ((CompoundButton) othersRadioView).setOnCheckedChangeListener(null);
+    othersRadioView.setOnClickListener(null);
+    othersRadioView = null;
+    birthdayInputView.setOnClickListener(null);
+    birthdayInputView = null;
+    samplingYesRadioView.setOnClickListener(null);
+    samplingYesRadioView = null;
+    samplingNoRadioView.setOnClickListener(null);
+    samplingNoRadioView = null;
   }
 }

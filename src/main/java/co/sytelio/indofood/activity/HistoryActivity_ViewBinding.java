@@ -22,11 +22,11 @@ import co.sytelio.indofood.R;
 public class HistoryActivity_ViewBinding implements Unbinder {
   private HistoryActivity target;
 
-  private View view2131296501;
+  private View salesOutHistoryView;
 
-  private View view2131296320;
+  private View contactHistoryView;
 
-  private View view2131296466;
+  private View oosHistoryView;
 
   @UiThread
   public HistoryActivity_ViewBinding(HistoryActivity target) {
@@ -42,29 +42,29 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     // The tab views must be RelativeLayouts, or binding fails on the cast.
     view = Utils.findRequiredView(source, R.id.salesOutHistory, "field 'salesOutHistory' and method 'onSalesOutClick'");
     target.salesOutHistory = Utils.castView(view, R.id.salesOutHistory, "field 'salesOutHistory'", RelativeLayout.class);
-    view2131296501 = view;
+    salesOutHistoryView = view;
     // Debounced, so a rapid double tap reloads a tab only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onSalesOutClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.contactHistory, "field 'contactHistory' and method 'onContactHistoryClick'");
     target.contactHistory = Utils.castView(view, R.id.contactHistory, "field 'contactHistory'", RelativeLayout.class);
-    view2131296320 = view;
+    contactHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onContactHistoryClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.oosHistory, "field 'oosHistory' and method 'onOosClick'");
     target.oosHistory = Utils.castView(view, R.id.oosHistory, "field 'oosHistory'", RelativeLayout.class);
-    view2131296466 = view;
+    oosHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onOosClick();
       }
     });
@@ -91,11 +91,11 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     target.title = null;
 
     // Removing the listeners stops tab taps from calling into the unbound activity.
-    view2131296501.setOnClickListener(null);
-    view2131296501 = null;
-    view2131296320.setOnClickListener(null);
-    view2131296320 = null;
-    view2131296466.setOnClickListener(null);
-    view2131296466 = null;
+    salesOutHistoryView.setOnClickListener(null);
+    salesOutHistoryView = null;
+    contactHistoryView.setOnClickListener(null);
+    contactHistoryView = null;
+    oosHistoryView.setOnClickListener(null);
+    oosHistoryView = null;
   }
 }

@@ -15,7 +15,7 @@ import co.sytelio.indofood.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131296388;
+  private View loginButtonView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -32,10 +32,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.storeIdInput = Utils.findRequiredViewAsType(source, R.id.storeIdInput, "field 'storeIdInput'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.loginButton, "field 'loginButton' and method 'logInUser'");
     target.loginButton = Utils.castView(view, R.id.loginButton, "field 'loginButton'", FloatingActionButton.class);
-    view2131296388 = view;
+    loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.logInUser();
       }
     });
@@ -53,7 +53,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.storeIdInput = null;
     target.loginButton = null;
 
-    view2131296388.setOnClickListener(null);
-    view2131296388 = null;
+    loginButtonView.setOnClickListener(null);
+    loginButtonView = null;
   }
 }

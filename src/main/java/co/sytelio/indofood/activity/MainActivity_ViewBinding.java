@@ -15,9 +15,9 @@ import co.sytelio.indofood.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view2131296363;
+  private View historyButtonView;
 
-  private View view2131296389;
+  private View logoutButtonView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -35,25 +35,25 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.outOfStockButton = Utils.findRequiredViewAsType(source, R.id.outOfStockButton, "field 'outOfStockButton'", Button.class);
     view = Utils.findRequiredView(source, R.id.historyButton, "field 'historyButton' and method 'onHistoryClick'");
     target.historyButton = Utils.castView(view, R.id.historyButton, "field 'historyButton'", AppCompatButton.class);
-    view2131296363 = view;
+    historyButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onHistoryClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.logout, "field 'logoutButton', method 'logoutUser', and method 'onUserLogout'");
     target.logoutButton = Utils.castView(view, R.id.logout, "field 'logoutButton'", Button.class);
-    view2131296389 = view;
+    logoutButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.logoutUser();
       }
     });
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
-      public boolean onLongClick(View p0) {
+      public boolean onLongClick(View clicked) {
         return target.onUserLogout();
       }
     });
@@ -73,10 +73,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.historyButton = null;
     target.logoutButton = null;
 
-    view2131296363.setOnClickListener(null);
-    view2131296363 = null;
-    view2131296389.setOnClickListener(null);
-    view2131296389.setOnLongClickListener(null);
-    view2131296389 = null;
+    historyButtonView.setOnClickListener(null);
+    historyButtonView = null;
+    logoutButtonView.setOnClickListener(null);
+    logoutButtonView.setOnLongClickListener(null);
+    logoutButtonView = null;
   }
 }

@@ -45,7 +45,7 @@ public class OutOfStockSegmenActivity_ViewBinding implements Unbinder {
     // quick double tap does not open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onBcButtonClick();
       }
     });
@@ -54,7 +54,7 @@ public class OutOfStockSegmenActivity_ViewBinding implements Unbinder {
     btiButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onBtiButtonClick();
       }
     });
@@ -63,7 +63,7 @@ public class OutOfStockSegmenActivity_ViewBinding implements Unbinder {
     ruskButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onRuskButtonClick();
       }
     });
@@ -72,7 +72,7 @@ public class OutOfStockSegmenActivity_ViewBinding implements Unbinder {
     puddingButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onPuddingButtonClick();
       }
     });
@@ -81,7 +81,7 @@ public class OutOfStockSegmenActivity_ViewBinding implements Unbinder {
     otherButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onOtherButtonClick();
       }
     });

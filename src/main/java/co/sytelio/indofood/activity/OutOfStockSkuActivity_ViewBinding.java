@@ -39,7 +39,7 @@ public class OutOfStockSkuActivity_ViewBinding implements Unbinder {
     submitOutOfStockView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onSubmitOutOfStock();
       }
     });

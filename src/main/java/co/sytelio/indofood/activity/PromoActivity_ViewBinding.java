@@ -43,7 +43,7 @@ public class PromoActivity_ViewBinding implements Unbinder {
     // pending.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onConsumerButtonClick();
       }
     });
@@ -52,7 +52,7 @@ public class PromoActivity_ViewBinding implements Unbinder {
     secondaryDisplayButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onSecondaryButtonClick();
       }
     });
@@ -61,7 +61,7 @@ public class PromoActivity_ViewBinding implements Unbinder {
     activationButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onActivationButtonClick();
       }
     });

@@ -24,12 +24,12 @@ import co.sytelio.indofood.R;
 public class SecondaryDisplayActivity_ViewBinding implements Unbinder {
   private SecondaryDisplayActivity target;
 
-  private View othersRadioViewRef;
-  private View othersPromoRadioViewRef;
-  private View periodeMulaiViewRef;
-  private View periodeSelesaiViewRef;
-  private View ambilFotoViewRef;
-  private View submitConsumerPromoViewRef;
+  private View othersRadioView;
+  private View othersPromoRadioView;
+  private View periodeMulaiView;
+  private View periodeSelesaiView;
+  private View ambilFotoView;
+  private View submitConsumerPromoView;
 
   /**
    * Searches the activity's whole window, so every bound id must be somewhere in the content set
@@ -58,11 +58,11 @@ public class SecondaryDisplayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.othersRadio, "field 'othersRadio', method 'onMerkChange', and method 'onOthersRadioChoose'");
     target.othersRadio = Utils.castView(view, R.id.othersRadio, "field 'othersRadio'", AppCompatRadioButton.class);
     // Kept so unbind() can remove both listeners from this exact view.
-    othersRadioViewRef = view;
+    othersRadioView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
           target.onMerkChange();
         }
       });
@@ -70,7 +70,7 @@ public class SecondaryDisplayActivity_ViewBinding implements Unbinder {
     // tap can trigger both handlers.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onOthersRadioChoose();
       }
     });
@@ -81,17 +81,17 @@ public class SecondaryDisplayActivity_ViewBinding implements Unbinder {
     // Same two-listener pattern as othersRadio, wired to the promo handlers.
     view = Utils.findRequiredView(source, R.id.othersPromoRadio, "field 'othersPromoRadio', method 'onPromoChange', and method 'onOthersPromoChoose'");
     target.othersPromoRadio = Utils.castView(view, R.id.othersPromoRadio, "field 'othersPromoRadio'", AppCompatRadioButton.class);
-    othersPromoRadioViewRef = view;
+    othersPromoRadioView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
           target.onPromoChange();
         }
       });
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onOthersPromoChoose();
       }
     });
@@ -99,38 +99,38 @@ public class SecondaryDisplayActivity_ViewBinding implements Unbinder {
     target.keteranganEditText = Utils.findRequiredViewAsType(source, R.id.keteranganEditText, "field 'keteranganEditText'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.periodeMulai, "field 'periodeMulai' and method 'onChooseStartDate'");
     target.periodeMulai = Utils.castView(view, R.id.periodeMulai, "field 'periodeMulai'", AppCompatButton.class);
-    periodeMulaiViewRef = view;
+    periodeMulaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onChooseStartDate();
       }
     });
     view = Utils.findRequiredView(source, R.id.periodeSelesai, "field 'periodeSelesai' and method 'onChooseEndDate'");
     target.periodeSelesai = Utils.castView(view, R.id.periodeSelesai, "field 'periodeSelesai'", AppCompatButton.class);
-    periodeSelesaiViewRef = view;
+    periodeSelesaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onChooseEndDate();
       }
     });
     // ambilFoto is a RelativeLayout, so the whole layout area acts as the photo button.
     view = Utils.findRequiredView(source, R.id.ambilFoto, "field 'ambilFoto' and method 'onTakePicture'");
     target.ambilFoto = Utils.castView(view, R.id.ambilFoto, "field 'ambilFoto'", RelativeLayout.class);
-    ambilFotoViewRef = view;
+    ambilFotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onTakePicture();
       }
     });
     view = Utils.findRequiredView(source, R.id.submitConsumerPromo, "field 'submitConsumerPromo' and method 'onSubmitPromo'");
     target.submitConsumerPromo = Utils.castView(view, R.id.submitConsumerPromo, "field 'submitConsumerPromo'", AppCompatButton.class);
-    submitConsumerPromoViewRef = view;
+    submitConsumerPromoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onSubmitPromo();
       }
     });
@@ -172,19 +172,19 @@ public class SecondaryDisplayActivity_ViewBinding implements Unbinder {
     target.oldBranchRadioGroup = null;
     target.jenisPromoRadioGroup = null;
 
-    ((CompoundButton) othersRadioViewRef).setOnCheckedChangeListener(null);
-    othersRadioViewRef.setOnClickListener(null);
-    othersRadioViewRef = null;
-    ((CompoundButton) othersPromoRadioViewRef).setOnCheckedChangeListener(null);
-    othersPromoRadioViewRef.setOnClickListener(null);
-    othersPromoRadioViewRef = null;
-    periodeMulaiViewRef.setOnClickListener(null);
-    periodeMulaiViewRef = null;
-    periodeSelesaiViewRef.setOnClickListener(null);
-    periodeSelesaiViewRef = null;
-    ambilFotoViewRef.setOnClickListener(null);
-    ambilFotoViewRef = null;
-    submitConsumerPromoViewRef.setOnClickListener(null);
-    submitConsumerPromoViewRef = null;
+    ((CompoundButton) othersRadioView).setOnCheckedChangeListener(null);
+    othersRadioView.setOnClickListener(null);
+    othersRadioView = null;
+    ((CompoundButton) othersPromoRadioView).setOnCheckedChangeListener(null);
+    othersPromoRadioView.setOnClickListener(null);
+    othersPromoRadioView = null;
+    periodeMulaiView.setOnClickListener(null);
+    periodeMulaiView = null;
+    periodeSelesaiView.setOnClickListener(null);
+    periodeSelesaiView = null;
+    ambilFotoView.setOnClickListener(null);
+    ambilFotoView = null;
+    submitConsumerPromoView.setOnClickListener(null);
+    submitConsumerPromoView = null;
   }
 }

@@ -18,11 +18,11 @@ import co.sytelio.indofood.R;
 public class SegmentListActivity_ViewBinding implements Unbinder {
   private SegmentListActivity target;
 
-  private View bcButtonViewRef;
-  private View btiButtonViewRef;
-  private View ruskButtonViewRef;
-  private View puddingButtonViewRef;
-  private View otherButtonViewRef;
+  private View bcButtonView;
+  private View btiButtonView;
+  private View ruskButtonView;
+  private View puddingButtonView;
+  private View otherButtonView;
 
   /**
    * Uses the window's decor view as the root, so the buttons must be in the activity's content.
@@ -41,48 +41,48 @@ public class SegmentListActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.bcButton, "field 'bcButton' and method 'onBcButtonClick'");
     target.bcButton = Utils.castView(view, R.id.bcButton, "field 'bcButton'", AppCompatButton.class);
-    bcButtonViewRef = view;
+    bcButtonView = view;
     // Debounced: rapid repeat taps are collapsed, so a double tap does not normally open
     // SkuActivity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onBcButtonClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.btiButton, "field 'btiButton' and method 'onBtiButtonClick'");
     target.btiButton = Utils.castView(view, R.id.btiButton, "field 'btiButton'", AppCompatButton.class);
-    btiButtonViewRef = view;
+    btiButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onBtiButtonClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.ruskButton, "field 'ruskButton' and method 'onRuskButtonClick'");
     target.ruskButton = Utils.castView(view, R.id.ruskButton, "field 'ruskButton'", AppCompatButton.class);
-    ruskButtonViewRef = view;
+    ruskButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onRuskButtonClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.puddingButton, "field 'puddingButton' and method 'onPuddingButtonClick'");
     target.puddingButton = Utils.castView(view, R.id.puddingButton, "field 'puddingButton'", AppCompatButton.class);
-    puddingButtonViewRef = view;
+    puddingButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onPuddingButtonClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.otherButton, "field 'otherButton' and method 'onOtherButtonClick'");
     target.otherButton = Utils.castView(view, R.id.otherButton, "field 'otherButton'", AppCompatButton.class);
-    otherButtonViewRef = view;
+    otherButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onOtherButtonClick();
       }
     });
@@ -106,15 +106,15 @@ public class SegmentListActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops their captured reference to the activity, so the views no
     // longer keep it alive.
-    bcButtonViewRef.setOnClickListener(null);
-    bcButtonViewRef = null;
-    btiButtonViewRef.setOnClickListener(null);
-    btiButtonViewRef = null;
-    ruskButtonViewRef.setOnClickListener(null);
-    ruskButtonViewRef = null;
-    puddingButtonViewRef.setOnClickListener(null);
-    puddingButtonViewRef = null;
-    otherButtonViewRef.setOnClickListener(null);
-    otherButtonViewRef = null;
+    bcButtonView.setOnClickListener(null);
+    bcButtonView = null;
+    btiButtonView.setOnClickListener(null);
+    btiButtonView = null;
+    ruskButtonView.setOnClickListener(null);
+    ruskButtonView = null;
+    puddingButtonView.setOnClickListener(null);
+    puddingButtonView = null;
+    otherButtonView.setOnClickListener(null);
+    otherButtonView = null;
   }
 }

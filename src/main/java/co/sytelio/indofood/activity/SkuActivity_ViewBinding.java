@@ -21,9 +21,9 @@ import co.sytelio.indofood.R;
 public class SkuActivity_ViewBinding implements Unbinder {
   private SkuActivity target;
 
-  private View view2131296552;
+  private View submitSkuView;
 
-  private View view2131296285;
+  private View addDataSkuView;
 
   @UiThread
   public SkuActivity_ViewBinding(SkuActivity target) {
@@ -40,21 +40,21 @@ public class SkuActivity_ViewBinding implements Unbinder {
     target.rv = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.submitSKu, "field 'submitSku' and method 'onSubmitSku'");
     target.submitSku = Utils.castView(view, R.id.submitSKu, "field 'submitSku'", AppCompatButton.class);
-    view2131296552 = view;
+    submitSkuView = view;
     // The debouncing listener drops repeat taps that come in quick succession, so one quick double
     // tap starts only one submit.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onSubmitSku();
       }
     });
     view = Utils.findRequiredView(source, R.id.addDataSku, "field 'addDataSku' and method 'onAddDataSku'");
     target.addDataSku = Utils.castView(view, R.id.addDataSku, "field 'addDataSku'", AppCompatButton.class);
-    view2131296285 = view;
+    addDataSkuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onAddDataSku();
       }
     });
@@ -77,9 +77,9 @@ public class SkuActivity_ViewBinding implements Unbinder {
     target.emptyCart = null;
 
     // The click listeners are cleared so the views no longer hold references to the activity.
-    view2131296552.setOnClickListener(null);
-    view2131296552 = null;
-    view2131296285.setOnClickListener(null);
-    view2131296285 = null;
+    submitSkuView.setOnClickListener(null);
+    submitSkuView = null;
+    addDataSkuView.setOnClickListener(null);
+    addDataSkuView = null;
   }
 }

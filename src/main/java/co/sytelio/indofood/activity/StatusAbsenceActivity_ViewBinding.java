@@ -34,7 +34,7 @@ public class StatusAbsenceActivity_ViewBinding implements Unbinder {
     masukClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onMasukClick();
       }
     });
@@ -43,7 +43,7 @@ public class StatusAbsenceActivity_ViewBinding implements Unbinder {
     sakitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onSakitClick();
       }
     });
@@ -52,7 +52,7 @@ public class StatusAbsenceActivity_ViewBinding implements Unbinder {
     izinClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onIzinClick();
       }
     });
@@ -61,7 +61,7 @@ public class StatusAbsenceActivity_ViewBinding implements Unbinder {
     offClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onOffClick();
       }
     });
