@@ -168,16 +168,16 @@ public class OutOfStockSkuActivity extends AppCompatActivity {
      * Keterangan received.
      */
     private List<Keterangan> fetchKeterangan() {
-        HttpLoggingInterceptor rep = new HttpLoggingInterceptor();
-        rep.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(rep).build();
-        Retrofit reti = new Retrofit.Builder()
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ApiConstant.EndPoint)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        RetrofitApiInterface service = reti.create(RetrofitApiInterface.class);
+        RetrofitApiInterface service = retrofit.create(RetrofitApiInterface.class);
         service.getKeteranganList("ganteng").enqueue(new Callback<List<Keterangan>>() {
             @Override
             public void onResponse(Call<List<Keterangan>> call, Response<List<Keterangan>> response) {
@@ -305,15 +305,15 @@ public class OutOfStockSkuActivity extends AppCompatActivity {
             }
         }
 
-        HttpLoggingInterceptor rep = new HttpLoggingInterceptor();
-        rep.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(rep).build();
-        Retrofit reti = new Retrofit.Builder()
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ApiConstant.EndPoint)
                 .addConverterFactory(GsonConverterFactory.create()).client(client)
                 .build();
 
-        RetrofitApiInterface service = reti.create(RetrofitApiInterface.class);
+        RetrofitApiInterface service = retrofit.create(RetrofitApiInterface.class);
         // Only a report whose every checked row is complete is sent.
         if (filled != 0 && errorKeterangan == 0)
         service.inputOutOfStockList(outOfStocks, "ganteng", idUser, idToko).enqueue(new Callback<OutOfStock>() {

@@ -270,7 +270,7 @@ public class SkuActivity extends AppCompatActivity {
                 })
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which2) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialogLoading = dialogHelper.loadingDialog("Proses","Menghubungi Server");
                         // An empty list never reaches the server. The loading dialog is closed
                         // before the error dialog opens.
