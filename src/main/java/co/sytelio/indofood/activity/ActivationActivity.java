@@ -501,8 +501,7 @@ public class ActivationActivity extends AppCompatActivity {
         // fine.
         File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Ba Promina");
         mediaStorageDir.mkdirs();
-        Uri uriSaveImage = Uri.fromFile(new File(mediaStorageDir, fileName));
-        return uriSaveImage;
+        return Uri.fromFile(new File(mediaStorageDir, fileName));
     }
 
     private boolean isExternalStorageAvailable() {

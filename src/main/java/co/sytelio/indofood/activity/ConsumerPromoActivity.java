@@ -418,8 +418,7 @@ public class ConsumerPromoActivity extends AppCompatActivity {
     }
 
     private static RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**
@@ -469,18 +468,18 @@ public class ConsumerPromoActivity extends AppCompatActivity {
                 int targetH = 1000;
                 File file = FileHelper.getFile(this, uri);
 
-                Bitmap bmOptions = BitmapFactory.decodeFile(uri.getPath());
+                Bitmap realImage = BitmapFactory.decodeFile(uri.getPath());
                 // The output is always 1000x1000 whatever the source aspect ratio, so non-square
                 // photos are stretched.
-                Bitmap resized = Bitmap.createScaledBitmap(bmOptions, targetW, targetH, true);
+                Bitmap resized = Bitmap.createScaledBitmap(realImage, targetW, targetH, true);
 
                 ByteArrayOutputStream blob = new ByteArrayOutputStream();
                 // The uploaded bytes are this JPEG re-encoded at quality 80, not the original
                 // file. The file only supplies the part's file name.
                 resized.compress(Bitmap.CompressFormat.JPEG, 80, blob);
-                byte[] data1 = blob.toByteArray();
+                byte[] bytes = blob.toByteArray();
 
-                requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), data1);
+                requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
                 // "image" is the multipart field name the request sends the photo under.
                 body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
                 thumbnail.setVisibility(View.VISIBLE);

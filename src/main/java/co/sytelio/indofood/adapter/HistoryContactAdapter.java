@@ -33,9 +33,7 @@ public class HistoryContactAdapter extends RecyclerView.Adapter<HistoryContactAd
         boolean shouldAttachToParentImmediately = false;
 
         View view = inflater.inflate(layoutIdForListItem, parent, shouldAttachToParentImmediately);
-        HistoryContactAdapter.ViewHolder viewHolder = new HistoryContactAdapter.ViewHolder(view);
-
-        return viewHolder;
+        return new HistoryContactAdapter.ViewHolder(view);
     }
 
     @Override

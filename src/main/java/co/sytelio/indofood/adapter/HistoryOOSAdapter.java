@@ -33,9 +33,7 @@ public class HistoryOOSAdapter extends RecyclerView.Adapter<HistoryOOSAdapter.Vi
         boolean shouldAttachToParentImmediately = false;
 
         View view = inflater.inflate(layoutIdForListItem, parent, shouldAttachToParentImmediately);
-        HistoryOOSAdapter.ViewHolder viewHolder = new HistoryOOSAdapter.ViewHolder(view);
-
-        return viewHolder;
+        return new HistoryOOSAdapter.ViewHolder(view);
     }
 
     @Override

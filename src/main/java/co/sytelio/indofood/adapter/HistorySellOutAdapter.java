@@ -33,9 +33,7 @@ public class HistorySellOutAdapter extends RecyclerView.Adapter<HistorySellOutAd
         boolean shouldAttachToParentImmediately = false;
 
         View view = inflater.inflate(layoutIdForListItem, parent, shouldAttachToParentImmediately);
-        HistorySellOutAdapter.ViewHolder viewHolder = new HistorySellOutAdapter.ViewHolder(view);
-
-        return viewHolder;
+        return new HistorySellOutAdapter.ViewHolder(view);
     }
 
     @Override

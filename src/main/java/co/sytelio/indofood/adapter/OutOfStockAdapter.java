@@ -34,8 +34,7 @@ public class OutOfStockAdapter extends RecyclerView.Adapter<OutOfStockAdapter.Vi
     @Override
     public OutOfStockAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.recyclerview_out_of_stock, parent, false);
-        OutOfStockAdapter.ViewHolder viewHolder = new OutOfStockAdapter.ViewHolder(view);
-        return viewHolder;
+        return new OutOfStockAdapter.ViewHolder(view);
     }
 
     @Override

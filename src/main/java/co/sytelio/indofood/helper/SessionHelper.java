@@ -23,90 +23,73 @@ public class SessionHelper {
     }
 
     public String getNik(){
-        String nik = sharedPreferences.getString("nik", "empty");
-        return nik;
+        return sharedPreferences.getString("nik", "empty");
     }
 
     public String getStoreId(){
-        String storeId = sharedPreferences.getString("storeId", "empty");
-        return storeId;
+        return sharedPreferences.getString("storeId", "empty");
     }
 
     public String getAkses(){
-        String akses = sharedPreferences.getString("akses", "empty");
-        return akses;
+        return sharedPreferences.getString("akses", "empty");
     }
 
     public String getNama(){
-        String nama = sharedPreferences.getString("nama", "empty");
-        return nama;
+        return sharedPreferences.getString("nama", "empty");
     }
 
     public String getPassword(){
-        String password = sharedPreferences.getString("password", "empty");
-        return password;
+        return sharedPreferences.getString("password", "empty");
     }
 
     public int getIdUser(){
-        int id_user = sharedPreferences.getInt("id_user", 0);
-        return id_user;
+        return sharedPreferences.getInt("id_user", 0);
     }
 
     public int getIdToko(){
-        int id_toko = sharedPreferences.getInt("id_toko", 0);
-        return id_toko;
+        return sharedPreferences.getInt("id_toko", 0);
     }
 
     public String getLoginDate(){
-        String date = sharedPreferences.getString("logindate", "empty");
-        return date;
+        return sharedPreferences.getString("logindate", "empty");
     }
 
     public int getAbsentDay(){
-        int day = sharedPreferences.getInt("absentday", 0);
-        return day;
+        return sharedPreferences.getInt("absentday", 0);
     }
 
     public int getAbsentMonth(){
-        int day = sharedPreferences.getInt("absentMonth", 0);
-        return day;
+        return sharedPreferences.getInt("absentMonth", 0);
     }
 
     public int getAbsentYear(){
-        int day = sharedPreferences.getInt("absentYear", 0);
-        return day;
+        return sharedPreferences.getInt("absentYear", 0);
     }
 
     public int getTodayDay(){
-        int day = now.get(Calendar.DAY_OF_MONTH);
-        return day;
+        return now.get(Calendar.DAY_OF_MONTH);
     }
 
     public int getThisMonth(){
         // Calendar.MONTH starts at zero, so January 0 becomes 1 and the range is 1..12.
-        int month = now.get(Calendar.MONTH) + 1;
-        return month;
+        return now.get(Calendar.MONTH) + 1;
     }
 
     public String getThisMonthName(){
         // Always English, whatever the device locale.
-        String month = now.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH);
-        return month;
+        return now.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH);
     }
 
     public int getThisYear(){
-        int year = now.get(Calendar.YEAR);
-        return year;
+        return now.get(Calendar.YEAR);
     }
 
     public int getTodayHour(){
-        int year = now.get(Calendar.HOUR_OF_DAY);
-        return year;
+        return now.get(Calendar.HOUR_OF_DAY);
     }
 
     public int getTodayMinute(){
-        int year = now.get(Calendar.MINUTE);
-        return year;
+        return now.get(Calendar.MINUTE);
     }
 
     public String completeTime(){
@@ -116,18 +99,15 @@ public class SessionHelper {
 
     public int getLogoutDay(){
         // The key "logoutDate" stores only the day of the month.
-        int day = sharedPreferences.getInt("logoutDate", 0);
-        return day;
+        return sharedPreferences.getInt("logoutDate", 0);
     }
 
     public int getLogoutMonth(){
-        int month = sharedPreferences.getInt("logoutMonth", 0);
-        return month;
+        return sharedPreferences.getInt("logoutMonth", 0);
     }
 
     public int getLogoutYear(){
-        int year = sharedPreferences.getInt("logoutYear", 0);
-        return year;
+        return sharedPreferences.getInt("logoutYear", 0);
     }
 
     /**
