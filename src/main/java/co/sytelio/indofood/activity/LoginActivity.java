@@ -90,7 +90,7 @@ public class LoginActivity extends AppCompatActivity {
 
         //Revoke logoutview after different day
 
-        if (differentDay()){
+        if (helper.absentDayBeforeToday()){
             revokeLogoutLog();
         }
 
@@ -107,7 +107,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (differentDay()){
+        if (helper.absentDayBeforeToday()){
             revokeLogoutLog();
         }
 
@@ -305,20 +305,6 @@ public class LoginActivity extends AppCompatActivity {
                 helper.getLogoutMonth() == helper.getThisMonth() &&
                 helper.getLogoutYear() == helper.getThisYear() &&
                 idToko == storeId;
-    }
-
-    private boolean differentDay() {
-        int todayDay = helper.getTodayDay();
-        int todayMonth = helper.getThisMonth();
-        int todayYear = helper.getThisYear();
-
-        int daySession = helper.getAbsentDay();
-        int monthSession = helper.getAbsentMonth();
-        int yearSession = helper.getAbsentYear();
-
-        return yearSession < todayYear ||
-                (yearSession == todayYear && monthSession < todayMonth) ||
-                (yearSession == todayYear && monthSession == todayMonth && daySession < todayDay);
     }
 
     private void goToMainActivity(){

@@ -110,19 +110,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void checkUserSession(){
-        int todayDay = helper.getTodayDay();
-        int todayMonth = helper.getThisMonth();
-        int todayYear = helper.getThisYear();
-
-        int daySession = helper.getAbsentDay();
-        int monthSession = helper.getAbsentMonth();
-        int yearSession = helper.getAbsentYear();
-
-        if (
-                yearSession < todayYear ||
-                (yearSession == todayYear && monthSession < todayMonth) ||
-                (yearSession == todayYear && monthSession == todayMonth && daySession < todayDay)
-                ){
+        if (helper.absentDayBeforeToday()){
             expired = true;
             helper.revokeUserSession();
         }

@@ -66,6 +66,24 @@ public class SessionHelper {
         return sharedPreferences.getInt("absentYear", 0);
     }
 
+    /**
+     * Whether the saved absent date lies before today, compared as a date. With no saved date it
+     * does.
+     */
+    public boolean absentDayBeforeToday(){
+        int todayDay = getTodayDay();
+        int todayMonth = getThisMonth();
+        int todayYear = getThisYear();
+
+        int daySession = getAbsentDay();
+        int monthSession = getAbsentMonth();
+        int yearSession = getAbsentYear();
+
+        return yearSession < todayYear ||
+                (yearSession == todayYear && monthSession < todayMonth) ||
+                (yearSession == todayYear && monthSession == todayMonth && daySession < todayDay);
+    }
+
     public int getTodayDay(){
         return now.get(Calendar.DAY_OF_MONTH);
     }
