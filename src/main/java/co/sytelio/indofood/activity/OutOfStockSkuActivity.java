@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import co.sytelio.indofood.Api.ApiConstant;
 import co.sytelio.indofood.Api.RetrofitApiInterface;
-import co.sytelio.indofood.BuildConfig;
 import co.sytelio.indofood.R;
 import co.sytelio.indofood.adapter.OutOfStockAdapter;
 import co.sytelio.indofood.helper.MaterialDialogHelper;
@@ -169,7 +168,7 @@ public class OutOfStockSkuActivity extends AppCompatActivity {
      */
     private List<Keterangan> fetchKeterangan() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(Constant.HTTP_LOG_LEVEL);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ApiConstant.EndPoint)
@@ -306,7 +305,7 @@ public class OutOfStockSkuActivity extends AppCompatActivity {
         }
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(Constant.HTTP_LOG_LEVEL);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ApiConstant.EndPoint)

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import co.sytelio.indofood.Api.ApiConstant;
 import co.sytelio.indofood.Api.RetrofitApiInterface;
-import co.sytelio.indofood.BuildConfig;
 import co.sytelio.indofood.R;
 import co.sytelio.indofood.helper.MaterialDialogHelper;
 import co.sytelio.indofood.helper.SessionHelper;
@@ -212,7 +211,7 @@ public class StatusAbsenceActivity extends AppCompatActivity {
 
     private void setAbsentStatus(final String status) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(Constant.HTTP_LOG_LEVEL);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
 
         Retrofit retrofit = new Retrofit.Builder()

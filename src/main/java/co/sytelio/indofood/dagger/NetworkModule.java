@@ -1,6 +1,6 @@
 package co.sytelio.indofood.dagger;
 
-import co.sytelio.indofood.BuildConfig;
+import co.sytelio.indofood.utils.Constant;
 
 import dagger.Module;
 import dagger.Provides;
@@ -29,9 +29,8 @@ public class NetworkModule {
 
     @Provides @Singleton
     HttpLoggingInterceptor provideInterceptor(){
-        // BODY level logs the headers and full bodies of every request and response, so only a
-        // debug build logs.
-        return new HttpLoggingInterceptor().setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        // BODY level logs the headers and full bodies of every request and response.
+        return new HttpLoggingInterceptor().setLevel(Constant.HTTP_LOG_LEVEL);
     }
 
     @Provides @Singleton

@@ -1,7 +1,6 @@
 package co.sytelio.indofood.utils;
 
 import co.sytelio.indofood.Api.ApiConstant;
-import co.sytelio.indofood.BuildConfig;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -37,8 +36,7 @@ public class RetrofitGenerator {
 
     private static OkHttpClient client() {
         return new OkHttpClient.Builder()
-                .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(
-                        BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
+                .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(Constant.HTTP_LOG_LEVEL))
                 .build();
     }
 }
