@@ -319,8 +319,8 @@ public class OutOfStockSkuActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<OutOfStock> call, Response<OutOfStock> response) {
                 Log.d("as", "onResponse: " + response.body());
-                loadingDialog.dismiss();
                 if (response.isSuccessful()) {
+                    loadingDialog.dismiss();
                     helperDialog.singlePositiveDialog("Sukses", "Berhasil Input Data ", "Ok", new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
