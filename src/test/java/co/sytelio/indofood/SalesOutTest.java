@@ -116,7 +116,10 @@ public class SalesOutTest extends AppTest {
         for (int i = 0; i < buttons.length; i++) {
             click(segments.findViewById(buttons[i]));
             SkuActivity sku = next(segments, SkuActivity.class);
-            assertEquals(String.valueOf(i + 1), sku.getIntent().getStringExtra(SkuActivity.id_kategori));
+            String segment = String.valueOf(i + 1);
+            assertEquals(segment, sku.getIntent().getStringExtra(SkuActivity.id_kategori));
+            // the picker lists what the cache holds when it opens
+            waitFor("the SKUs of segment " + segment + " in Realm", () -> !stored(segment).isEmpty());
             pick(openPicker(sku), 0);
             Spinner types = row(sku, 0).findViewById(R.id.spinnerTipe);
             assertEquals(i < 2 ? 3 : 2, types.getAdapter().getCount());
