@@ -16,6 +16,7 @@ import co.sytelio.indofood.activity.OutOfStockSkuActivity;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,7 +34,19 @@ public class OutOfStockTest extends AppTest {
         OutOfStockSkuActivity checklist = next(segments, OutOfStockSkuActivity.class);
         RecyclerView list = checklist.findViewById(R.id.rv);
         waitFor(rows + " SKUs", () -> list.getAdapter().getItemCount() == rows && list.findViewHolderForAdapterPosition(rows - 1) != null);
+        // the reasons come in a request of their own, which nothing on the screen shows
+        waitFor("the reasons", () -> !reasons(checklist).isEmpty());
         return checklist;
+    }
+
+    private static List<?> reasons(OutOfStockSkuActivity checklist) {
+        try {
+            Field reasons = OutOfStockSkuActivity.class.getDeclaredField("listketerangan");
+            reasons.setAccessible(true);
+            return (List<?>) reasons.get(checklist);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static View checkBox(OutOfStockSkuActivity checklist, int row) {
