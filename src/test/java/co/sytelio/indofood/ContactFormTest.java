@@ -98,10 +98,15 @@ public class ContactFormTest extends AppTest {
         click(form.findViewById(R.id.beliRadio));
         click(form.findViewById(R.id.samplingNoRadio));
         submit(form);
-        confirm("Apa anda yakin untuk menginput data ini");
-        controller.pause().stop().destroy();
-        Thread.sleep(1000);
-        idle();
+        // The backend answers under its own lock, so holding it keeps the answer back until the screen is gone.
+        synchronized (backend) {
+            confirm("Apa anda yakin untuk menginput data ini");
+            controller.pause().stop().destroy();
+        }
+        // Both requests, the number check and the post, have time to answer.
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            idle();
+        }
         assertNull(showingDialog("Berhasil Input Data"));
     }
 
